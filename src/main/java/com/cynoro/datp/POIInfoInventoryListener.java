@@ -1,0 +1,39 @@
+package com.cynoro.datp;
+
+import android.util.Log;
+
+import com.cynoro.datp.dialog.Dialogs;
+
+// Listener that's called when we finish querying the items and subscriptions we own
+final class POIInfoInventoryListener implements com.itude.mobile.b.o
+{
+	final POIInfo poiInfo;
+
+	POIInfoInventoryListener(POIInfo poi)
+	{
+		this.poiInfo = poi;
+	}
+
+	public final void a(com.itude.mobile.b.p result, com.itude.mobile.b.q inventory)
+	{
+		Log.d("MOBBL", "Query inventory finished.");
+		if (result.b())
+		{
+			Dialogs.logErrorAndShow("Failed to query inventory: " + result, poiInfo);
+			return;
+		}
+
+		Log.d("MOBBL", "Query inventory was successful.");
+
+		// Does the user have the premium upgrade?
+		com.itude.mobile.b.r aPurchase = inventory.a("dap_premium_unit");
+		if (aPurchase != null)
+		{
+			POIInfo.consumePurchase(aPurchase);
+		}
+		poiInfo.premium = aPurchase != null;
+		Log.d("MOBBL", "User is " + (poiInfo.premium ? "PREMIUM" : "NOT PREMIUM"));
+
+		Log.d("MOBBL", "Initial inventory query finished; enabling main UI.");
+	}
+}

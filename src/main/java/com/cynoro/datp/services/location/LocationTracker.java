@@ -1,0 +1,122 @@
+package com.cynoro.datp.services.location;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.location.Location;
+import android.location.LocationManager;
+
+import com.cynoro.datp.dialog.Dialogs;
+import com.cynoro.datp.services.background.CynoroBackgroundService;
+import com.google.android.gms.maps.c;
+import com.itude.mobile.mobbl.core.MBApplicationCore;
+
+import java.util.HashSet;
+import java.util.Iterator;
+
+/**
+ * Process-wide singleton holding the bound background service and every connection opened by
+ * startTracking.
+ */
+public final class LocationTracker {
+    private static LocationTracker instance = null;
+    private static LocationManager locationManager;
+    private final HashSet connections = new HashSet();
+    CynoroBackgroundService service;
+
+    private LocationTracker() {
+    }
+
+    public static double getVisibleLeft(c map) {
+        return map.d().a().d.c_3;
+    }
+
+    public static LocationTracker getInstance() {
+        if (LocationTracker.instance == null) {
+            LocationTracker.instance = new LocationTracker();
+        }
+        return LocationTracker.instance;
+    }
+
+    /**
+     * Must be called before isNetworkEnabled, getLastNetworkLocation or startTracking, which use
+     * the manager without a null check.
+     */
+    public static void setLocationManager(LocationManager locationManager) {
+        LocationTracker.locationManager = locationManager;
+    }
+
+    public static double getVisibleRight(c map) {
+        return map.d().a().e.c_3;
+    }
+
+    /**
+     * With the network provider off, the share-location dialog is shown, but the last known fix is
+     * still returned and may be null.
+     */
+    public static Location getLastNetworkLocation(Context context) {
+        if (!locationManager.isProviderEnabled("network")) {
+            Dialogs.showShareLocationDialog(context);
+        }
+
+        return locationManager.getLastKnownLocation("network");
+    }
+
+    public static LocationManager getLocationManager() {
+        return locationManager;
+    }
+
+    public static double getVisibleTop(c map) {
+        return map.d().a().b.b;
+    }
+
+    public static double getVisibleBottom(c map) {
+        return map.d().a().d.b;
+    }
+
+    public static boolean isNetworkEnabled() {
+        return locationManager.isProviderEnabled("network");
+    }
+
+    /**
+     * Returns false without binding when the network provider is off. Each call binds a new
+     * connection, so repeated calls add bindings until stopTracking.
+     */
+    public final boolean startTracking(Context context) {
+        if (!locationManager.isProviderEnabled("network")) {
+            return false;
+        }
+
+        TrackerConnection connection = new TrackerConnection(this);
+        connections.add(connection);
+        Intent serviceIntent = new Intent(context, CynoroBackgroundService.class);
+        // Flag 1 is BIND_AUTO_CREATE, so the service is created if it is not running.
+        context.bindService(serviceIntent, connection, 1);
+        return true;
+    }
+
+    /**
+     * Updates stop before the bindings are released; clearing the set means a second call unbinds
+     * nothing.
+     */
+    public final void stopTracking() {
+        if (service != null) {
+            service.stopLocationUpdates();
+        }
+
+        for (Iterator iterator = connections.iterator(); iterator.hasNext(); ) {
+            ServiceConnection conn = (ServiceConnection) iterator.next();
+            MBApplicationCore.c().getApplicationContext().unbindService(conn);
+        }
+
+        connections.clear();
+    }
+
+    /**
+     * True only while a service reference is held; stopTracking itself leaves that reference in
+     * place.
+     */
+    public final boolean isTracking() {
+        return service != null;
+    }
+}

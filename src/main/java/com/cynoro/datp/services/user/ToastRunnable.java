@@ -1,0 +1,22 @@
+package com.cynoro.datp.services.user;
+
+import android.app.Activity;
+import android.widget.Toast;
+
+import com.itude.mobile.mobbl.core.services.c_2;
+
+final class ToastRunnable implements Runnable {
+   final Activity activity;
+   final String   message;
+
+   ToastRunnable(Activity paramActivity, String paramString) {
+      activity = paramActivity;
+      message = paramString;
+   }
+
+   @Override
+   public final void run() {
+      // The message is a key looked up through c_2 before display. 0 is Toast.LENGTH_SHORT.
+      Toast.makeText(this.activity, c_2.a().b(this.message), 0).show();
+   }
+}

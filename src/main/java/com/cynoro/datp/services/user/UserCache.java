@@ -1,0 +1,90 @@
+package com.cynoro.datp.services.user;
+
+import com.cynoro.datp.model.Announcement;
+import com.cynoro.datp.model.POI;
+import com.cynoro.datp.model.Place;
+import com.itude.mobile.mobbl.core.model.MBDocument;
+import com.itude.mobile.mobbl.core.model.MBElement;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Holds the users, POIs and shout from the last document given to update. Created on first use.
+ */
+public final class UserCache {
+   private static UserCache instance = null;
+   private final  List      users    = new ArrayList();
+   private final  List      pois     = new ArrayList();
+   private Announcement shout;
+
+   private UserCache() {
+   }
+
+   public static UserCache getInstance() {
+      if (instance == null) {
+         instance = new UserCache();
+      }
+      return instance;
+   }
+
+   public final void update(MBDocument document) {
+      // Each update replaces all previous contents. A document without User or POI entries leaves
+      // those lists empty.
+      users.clear();
+      pois.clear();
+
+      //fill users
+      List localList = document.i("User");
+      Iterator localIterator;
+      MBElement localMBElement;
+      Place localPlace;
+      // A missing User list is skipped, not treated as an error.
+      if (localList != null) {
+         for (localIterator = localList.iterator(); localIterator.hasNext();) {
+            localMBElement = (MBElement)localIterator.next();
+            // Fields are passed exactly as b returns them. No parsing happens here.
+            localPlace = new Place(localMBElement.b("userId"), localMBElement.b("alias"), localMBElement.b("longitude"), localMBElement.b("latitude"), localMBElement.b("timeLastKnownLocation"));
+
+            this.users.add(localPlace);
+         }
+      }
+
+      //extract the shout
+      List shouts = document.i("Shout");
+      // Only the first Shout is kept. With none, shout becomes null.
+      if (shouts == null || shouts.size() <= 0) {
+         this.shout = null;
+      } else {
+         localMBElement = (MBElement)shouts.get(0);
+         this.shout = new Announcement(localMBElement.b("value"), localMBElement.b("userAlias"), localMBElement.b("time"));
+      }
+
+      //fill pois
+      localList = document.i("POI");
+      if (localList != null) {
+         for (localIterator = localList.iterator(); localIterator.hasNext();) {
+            localMBElement = (MBElement)localIterator.next();
+            POI localPOI = new POI(localMBElement.b("id"), localMBElement.b("address"), localMBElement.b("name"), localMBElement.b("longitude"), localMBElement.b("latitude"), localMBElement.b("url"));
+
+            this.pois.add(localPOI);
+         }
+      }
+   }
+
+   /**
+    * These getters return the live lists, so the next update clears what callers are holding.
+    */
+   public final List getUsers() {
+      return users;
+   }
+
+   public final List getPois() {
+      return pois;
+   }
+
+   public final Announcement getShout() {
+      return shout;
+   }
+}
