@@ -19,7 +19,7 @@ import com.cynoro.datp.dialog.AppInitializer;
 import com.cynoro.datp.dialog.Dialogs;
 import com.cynoro.datp.dialog.Formats;
 import com.cynoro.datp.dialog.ServiceOperation;
-import com.cynoro.datp.model.LastShout;
+import com.cynoro.datp.model.Announcement;
 import com.cynoro.datp.model.Place;
 import com.cynoro.datp.model.POI;
 import com.cynoro.datp.model.UserProfile;
@@ -40,19 +40,15 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.itude.mobile.android.util.DeviceUtil;
-import com.itude.mobile.billing.Callback;
-import com.itude.mobile.billing.IabHelper;
-import com.cynoro.datp.InventoryListener;
-import com.itude.mobile.billing.PurchaseListener;
 import com.itude.mobile.mobbl.core.MBApplicationCore;
-import com.itude.mobile.mobbl.core.config.AppProperties;
+import com.itude.mobile.mobbl.core.a.g;
 import com.itude.mobile.mobbl.core.controller.util.indicator.IndicatorType;
 import com.itude.mobile.mobbl.core.controller.util.indicator.ProgressCallback;
 import com.itude.mobile.mobbl.core.controller.util.indicator.ProgressIndicator;
 import com.itude.mobile.mobbl.core.model.MBDocument;
-import com.itude.mobile.mobbl.core.services.DocumentService;
-import com.itude.mobile.mobbl.core.services.LocalizationService;
-import com.itude.mobile.mobbl.core.services.callback.DocumentCallback;
+import com.itude.mobile.mobbl.core.services.a_2;
+import com.itude.mobile.mobbl.core.services.c.b;
+import com.itude.mobile.mobbl.core.services.c_2;
 
 import java.util.HashMap;
 import java.util.List;
@@ -62,7 +58,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Map screen with POI and user markers, a last-shout bar and an ad banner. It owns the billing
  * helper, so billing results must come through onActivityResult here.
  */
-public class CynoroMap extends ActionBarActivity implements com.google.android.gms.maps.i, DocumentCallback {
+public class CynoroMap extends ActionBarActivity implements com.google.android.gms.maps.i, b {
 
 	GoogleMap map;
 	TextView lastShoutView;
@@ -88,35 +84,35 @@ public class CynoroMap extends ActionBarActivity implements com.google.android.g
 	/**
 	 * When false, showShouts shows the not-premium dialog instead of opening Shouts.
 	 */
-	boolean canShout = false;
+	boolean premium = false;
 	private LinearLayout adsContainer;
     private AdView adView;	
 
-    IabHelper iabHelper;
-    private final PurchaseListener purchaseListener = new CynoroMapPurchaseListener(this);
+    com.itude.mobile.b.d iabHelper;
+    private final com.itude.mobile.b.m purchaseListener = new CynoroMapPurchaseListener(this);
 	
 	private AlertDialog purchaseDialog;
-	final InventoryListener iabListener = new CynoroMapInventoryListener(this);
+	final com.itude.mobile.b.o inventoryListener = new CynoroMapInventoryListener(this);
     
 		
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// refresh() reads both flags, so they are created before anything can call it.
+		// loadContent() reads both flags, so they are created before anything can call it.
 		this.requestInProgress = new AtomicBoolean(false);
 		this.requestPending = new AtomicBoolean(false);
 				
 		// Map setup is deferred to onResume, where Play Services availability is checked.
 		mapSetupPending = true;
 		// Window features for the progress indicators shown during requests
-		a(2);
-		a(5);
+		supportRequestWindowFeature(2);
+		supportRequestWindowFeature(5);
 		
 		setContentView(R.layout.map);
 
 		AppInitializer.getInstance().init(this);
 		
-		this.mapFragment = (CynoroMapSupportMapFragment)d().a(R.id.map);
+		this.mapFragment = (CynoroMapSupportMapFragment)getSupportFragmentManager().findFragmentById(R.id.map);
 		this.lastShoutView = (TextView)findViewById(R.id.tvLastShoutMessage);
 		this.moreShoutsButton = (Button)findViewById(R.id.btnMoreShouts);
 
@@ -125,7 +121,7 @@ public class CynoroMap extends ActionBarActivity implements com.google.android.g
         adsContainer = (LinearLayout)findViewById(R.id.ads);
         DeviceUtil.getInstance();
         this.adView = new AdView(this);
-		this.adView.setAdUnitId(AppProperties.getInstance().getValue("admob-key"));
+		this.adView.setAdUnitId(g.a().a("admob-key"));
 		// Tablets get a different ad size from phones.
 		this.adView.setAdSize(DeviceUtil.isTablet() ? AdSize.b : AdSize.a);
 		this.adsContainer.addView(this.adView);
@@ -141,7 +137,7 @@ public class CynoroMap extends ActionBarActivity implements com.google.android.g
 		getMenuInflater().inflate(R.menu.main_activity, menu);
 			
 		// Dynamic Development menu
-		if (AppProperties.getInstance().getBoolean("inDevelopment"))
+		if (g.a().b("inDevelopment"))
 		{
 		    // This id has no menu resource; onOptionsItemSelected matches the same literal, so the
 		    // two must stay equal.
@@ -165,7 +161,7 @@ public class CynoroMap extends ActionBarActivity implements com.google.android.g
 				startActivity(intent);
 			    break;
 			case R.id.menu_refresh:
-			    refresh();
+			    loadContent();
 				break;
 			case 0x18:
 	            startActivity(new Intent(getBaseContext(), DevResetBilling.class));
@@ -187,7 +183,7 @@ public class CynoroMap extends ActionBarActivity implements com.google.android.g
 	       // super.onBackPressed is not called, so only the dialog's listeners decide whether the
 	       // app closes.
 	       new AlertDialog.Builder(this).setMessage(dialogClose)
-	                .setPositiveButton(answerPos, new CloseAppClickListener(this, this)).setNegativeButton(answerNegative,new CancelCloseClickListener(this)).show();
+	                .setPositiveButton(answerPos, new FinishActivityClickListener(this, this)).setNegativeButton(answerNegative,new DismissClickListener(this)).show();
 	      
 	}
 		
@@ -198,7 +194,7 @@ public class CynoroMap extends ActionBarActivity implements com.google.android.g
 
 		// The billing helper gets the first look at every result. Only results it does not claim
 		// reach the default handling.
-		if (!iabHelper.handleActivityResult(requestCode, resultCode, data)) {
+		if (!iabHelper.a(requestCode, resultCode, data)) {
 			// Handle non-in-app-billing activity results for other purposes.
 			super.onActivityResult(requestCode, resultCode, data);
 		}
@@ -269,14 +265,14 @@ public class CynoroMap extends ActionBarActivity implements com.google.android.g
     			// Created once and kept across resumes; onDestroy disposes it and sets it to null.
     			if (this.iabHelper == null)
     			{
-        		    this.iabHelper = new IabHelper(this, AppProperties.getInstance().getValue("iap-key"));
+        		    this.iabHelper = new com.itude.mobile.b.d(this, g.a().a("iap-key"));
 
-        		    if (AppProperties.getInstance().getBoolean("inDevelopment"))
+        		    if (g.a().b("inDevelopment"))
         		    {
-        		        this.iabHelper.enableDebugLogging(true);
+        		        this.iabHelper.a(true);
         		    }
         		    
-                    this.iabHelper.startSetup(new CynoroMapSetupListener(this));    			    
+                    this.iabHelper.a(new CynoroMapSetupListener(this));    			    
     			}
             }
                 	
@@ -302,7 +298,7 @@ public class CynoroMap extends ActionBarActivity implements com.google.android.g
             	    if (!LocationTracker.getInstance().isTracking())
             	    {
             		    // Tracking gets the application context, not this activity.
-            		    LocationTracker.getInstance().startTracking(MBApplicationCore.getInstance().getApplicationContext());
+            		    LocationTracker.getInstance().startTracking(MBApplicationCore.c().getApplicationContext());
             	    }
             	}
             }
@@ -321,7 +317,7 @@ public class CynoroMap extends ActionBarActivity implements com.google.android.g
 	}
 	
 	// Requests the content near the user; a request made during a running one is scheduled after it
-    final void refresh()
+    final void loadContent()
     {
     	// Nothing is requested while location sharing is off.
     	if (UserProfile.getInstance().isSharingLocation())
@@ -340,8 +336,8 @@ public class CynoroMap extends ActionBarActivity implements com.google.android.g
 	    		this.requestInProgress.set(true);
 	    		Log.d("DAP", "Performing a request");
 	    		ProgressIndicator progress = ProgressIndicator.show(this, IndicatorType.indeterminate);
-			    CynoroMapRefreshCallback callback = new CynoroMapRefreshCallback(this);
-			    this.runOnUiThread(new CynoroMapRequestRunnable(this, callback, progress));
+			    CynoroMapQueryCallback callback = new CynoroMapQueryCallback(this);
+			    this.runOnUiThread(new CynoroMapLoadRunnable(this, callback, progress));
 	    	}
     	}
     }
@@ -352,7 +348,7 @@ public class CynoroMap extends ActionBarActivity implements com.google.android.g
 		// Handler named in the layout. It loads the content of the visible map area and opens
 		// Shouts with the same bounds.
 		if (UserProfile.getInstance().isSharingLocation()) {
-			if (canShout) {				
+			if (premium) {				
 				final ProgressIndicator progress = ProgressIndicator.show(
 						this, IndicatorType.indeterminate);
 	
@@ -394,7 +390,7 @@ public class CynoroMap extends ActionBarActivity implements com.google.android.g
 		}
 	}
    
-	AlertDialog dialog;
+	AlertDialog messageDialog;
 	
 	/**
 	 * Closes the not-premium dialog from showShouts, if one was shown.
@@ -413,7 +409,7 @@ public class CynoroMap extends ActionBarActivity implements com.google.android.g
     {
     	// handleActivityResult in onActivityResult receives request code 10001. POIInfo uses the
     	// same product id and code.
-    	iabHelper.launchPurchaseFlow(this, "dap_premium_unit", 10001, purchaseListener, "");
+    	iabHelper.a(this, "dap_premium_unit", 10001, purchaseListener, "");
     }
 	
 	
@@ -421,22 +417,22 @@ public class CynoroMap extends ActionBarActivity implements com.google.android.g
 	// Callback functions
     // =========================================================================================================
 	@Override
-	public final void onError(Exception e) {
+	public final void a(Exception e) {
 		// *** Errors are ignored ***
 	}
 
 	@Override
-	public final void onDocument(MBDocument doc) {
+	public final void a(MBDocument doc) {
 		// *** Do nothing with the MBDocument ***
 	}
 	
 	
     /**
-     * Runs the callback on the calling thread and always returns true.
+     * Reads the purchase and accepts it as valid; always returns true.
      */
-    static boolean invokeCallback(Callback runnable)
+    static boolean consumePurchase(com.itude.mobile.b.r purchase)
     {
-    	runnable.invoke();
+    	purchase.a();
         return true;
     }
 	
@@ -446,12 +442,12 @@ public class CynoroMap extends ActionBarActivity implements com.google.android.g
 	protected final void fetchNotification()
 	{
         final ProgressIndicator progress = ProgressIndicator.show(this, IndicatorType.indeterminate);
-        final CynoroMapNotificationCallback callback = new CynoroMapNotificationCallback(this);
+        final VersionCheckCallback callback = new VersionCheckCallback(this);
         final ProgressCallback wrapper = new ProgressCallback(callback, progress);
 		        
 		// Built from GET_NOTIFICATION and loaded under the name "GetNotification".
 		final MBDocument request = ServiceOperation.GET_NOTIFICATION.createRequest();
-		DocumentService.getInstance().loadDocument("GetNotification", request, wrapper);
+		a_2.a().a("GetNotification", request, wrapper);
 	}
 	
 	
@@ -466,7 +462,7 @@ public class CynoroMap extends ActionBarActivity implements com.google.android.g
 		
 		if (this.iabHelper != null)
 		{
-			this.iabHelper.dispose();			
+			this.iabHelper.a();			
 		}
 
 		// Set to null after dispose, so the null checks here and in onResume treat the helper as
@@ -492,11 +488,11 @@ public class CynoroMap extends ActionBarActivity implements com.google.android.g
 	@Override
 	public final void k() 
 	{
-		// No refresh runs when mapFragment.a() is true or a skip was requested. The flag is reset
+		// No refresh runs when mapFragment.isTouching() is true or a skip was requested. The flag is reset
 		// either way, so a skip covers one call only.
-		if (!this.mapFragment.a() && !this.skipRefresh)
+		if (!this.mapFragment.isTouching() && !this.skipRefresh)
 		{
-		    this.refresh();					
+		    this.loadContent();					
 		}
 		
 		this.skipRefresh = false;
@@ -538,7 +534,7 @@ public class CynoroMap extends ActionBarActivity implements com.google.android.g
 			activity.markerItems.put(marker, poi);
 		}
 		
-		for (Place place : (List<Place>) UserCache.getInstance().getPlaces())
+		for (Place place : (List<Place>) UserCache.getInstance().getUsers())
 		{
 			Marker marker = activity.map.addMarker(new MarkerOptions().position(place.getLocation()).a(place.getDescription())
 					.icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_user)));
@@ -550,8 +546,8 @@ public class CynoroMap extends ActionBarActivity implements com.google.android.g
 	static void showLastShout(CynoroMap activity)
 	{
 		// The last shout is read now and handed to the UI thread.
-		LastShout lastShout = UserCache.getInstance().getLastShout();
-		activity.runOnUiThread(new CynoroMapLastShoutRunnable(activity, lastShout));
+		Announcement lastShout = UserCache.getInstance().getShout();
+		activity.runOnUiThread(new CynoroMapInfoRunnable(activity, lastShout));
 	}
 	
 	
@@ -581,7 +577,7 @@ public class CynoroMap extends ActionBarActivity implements com.google.android.g
 
         TextView  tvLastSeen = (TextView)view.findViewById(R.id.lastSeen);
         // The whole text, including the formatted time, is passed to localize.
-        String txtLastSeen = LocalizationService.getInstance().localize("Last seen at: " + Formats.formatTime(place.getDetails()));
+        String txtLastSeen = c_2.a().b("Last seen at: " + Formats.formatTime(place.getDetails()));
         tvLastSeen.setText(txtLastSeen);
 
         return view;

@@ -19,6 +19,6 @@ final class CynoroMapDocumentRunnable implements Runnable
 	{
 		UserCache.getInstance().update(document);
 		CynoroMap.updateMarkers(map);
-		CynoroMap.refreshViews(map);
+		CynoroMap.showLastShout(map);
 	}
 }

@@ -21,14 +21,14 @@ final class CynoroMapInfoRunnable implements Runnable
 	{
 		if (info != null)
 		{
-			map.announcementView.setVisibility(0);
-			map.announcementView.setText(Html.fromHtml(
+			map.lastShoutView.setVisibility(0);
+			map.lastShoutView.setText(Html.fromHtml(
 					info.getBody() + " (at " + DateFormat.format("kk:mm", info.getDate()) + "): <i>"
 							+ info.getTitle() + "</i>"));
 		}
 		else
 		{
-			map.announcementView.setVisibility(8);
+			map.lastShoutView.setVisibility(8);
 		}
 	}
 }

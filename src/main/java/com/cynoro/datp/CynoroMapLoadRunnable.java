@@ -2,6 +2,8 @@ package com.cynoro.datp;
 
 import com.cynoro.datp.services.location.LocationTracker;
 import com.cynoro.datp.services.user.NearMeService;
+import com.itude.mobile.mobbl.core.controller.util.indicator.ProgressCallback;
+import com.itude.mobile.mobbl.core.controller.util.indicator.ProgressIndicator;
 import com.itude.mobile.mobbl.core.services.c.b;
 
 // Code responsible for loading the visible area
@@ -9,9 +11,9 @@ final class CynoroMapLoadRunnable implements Runnable
 {
 	final CynoroMap map;
 	final b listener;
-	final com.itude.mobile.mobbl.core.controller.c.a.g clientHelper;
+	final ProgressIndicator clientHelper;
 
-	CynoroMapLoadRunnable(CynoroMap map, b listener, com.itude.mobile.mobbl.core.controller.c.a.g clientHelper)
+	CynoroMapLoadRunnable(CynoroMap map, b listener, ProgressIndicator clientHelper)
 	{
 		this.map = map;
 		this.listener = listener;
@@ -20,13 +22,13 @@ final class CynoroMapLoadRunnable implements Runnable
 
 	public final void run()
 	{
-		double bottom = LocationTracker.getInstance().getVisibleBottom(map.googleMap);
-		double top = LocationTracker.getInstance().getVisibleTop(map.googleMap);
-		double left = LocationTracker.getInstance().getVisibleLeft(map.googleMap);
-		double right = LocationTracker.getInstance().getVisibleRight(map.googleMap);
+		double bottom = LocationTracker.getInstance().getVisibleBottom(map.map);
+		double top = LocationTracker.getInstance().getVisibleTop(map.map);
+		double left = LocationTracker.getInstance().getVisibleLeft(map.map);
+		double right = LocationTracker.getInstance().getVisibleRight(map.map);
 
 		// Load the content within the visible area
-		NearMeService.loadContentNearMe(bottom, top, left, right,
-				new com.itude.mobile.mobbl.core.controller.c.a.e(listener, clientHelper));
+		NearMeService.loadContentNearMe(left, right, top, bottom,
+				new ProgressCallback(listener, clientHelper));
 	}
 }

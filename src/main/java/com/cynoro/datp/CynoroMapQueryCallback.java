@@ -18,16 +18,16 @@ final class CynoroMapQueryCallback implements b
 	 */
 	public final void a(MBDocument result)
 	{
-		map.queryRunning.set(false);
+		map.requestInProgress.set(false);
 		// A reload was requested while this query was running
-		if (map.reloadRequested.get())
+		if (map.requestPending.get())
 		{
-			map.reloadRequested.set(false);
+			map.requestPending.set(false);
 			map.loadContent();
 		}
 		else
 		{
-			CynoroMap.handleQueryResult(map, result);
+			CynoroMap.showDocument(map, result);
 		}
 	}
 
@@ -36,7 +36,7 @@ final class CynoroMapQueryCallback implements b
 	 */
 	public final void a(Exception exception)
 	{
-		map.queryRunning.set(false);
+		map.requestInProgress.set(false);
 
 	}
 }

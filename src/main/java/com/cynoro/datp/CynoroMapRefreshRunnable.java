@@ -12,6 +12,6 @@ final class CynoroMapRefreshRunnable implements Runnable
 
 	public final void run()
 	{
-		map.refresh();
+		map.fetchNotification();
 	}
 }

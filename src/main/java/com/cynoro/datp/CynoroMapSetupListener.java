@@ -26,6 +26,6 @@ final class CynoroMapSetupListener implements com.itude.mobile.b.n
 		}
 		// Perform the inventory query
 		Log.d("MOBBL", "Setup successful. Querying inventory.");
-		map.billingHelper.a(map.inventoryListener);
+		map.iabHelper.a(map.inventoryListener);
 	}
 }

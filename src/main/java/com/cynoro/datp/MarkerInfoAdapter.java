@@ -15,23 +15,23 @@ final class MarkerInfoAdapter implements com.google.android.gms.maps.h
 		this.map = map;
 	}
 
-	public final View a(com.google.android.gms.maps.model.i argMarker)
+	public final View a(com.google.android.gms.maps.model.Marker argMarker)
 	{
 		View dialogLayout = null;
 
-		Object markerObject = map.markerObjects.get(argMarker);
+		Object markerObject = map.markerItems.get(argMarker);
 
 		//If it is a POI
 		if (markerObject instanceof POI)
 		{
 			POI poi = (POI) markerObject;
-			dialogLayout = CynoroMap.createPoiInfoView(map, poi);
+			dialogLayout = CynoroMap.poiInfoWindow(map, poi);
 
 		}
 		else if (markerObject instanceof Place)
 		{
 			Place place = (Place) markerObject;
-			dialogLayout = CynoroMap.createPlaceInfoView(map, place);
+			dialogLayout = CynoroMap.placeInfoWindow(map, place);
 		}
 
 		return dialogLayout;

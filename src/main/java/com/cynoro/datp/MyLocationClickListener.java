@@ -12,7 +12,7 @@ final class MyLocationClickListener implements com.google.android.gms.maps.k
 
 	public final boolean a()
 	{
-		CynoroMap.setFollowMyLocation(this.map, true);
+		CynoroMap.skipNextRefresh(this.map, true);
 		return false;
 	}
 }

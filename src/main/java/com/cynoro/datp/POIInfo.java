@@ -13,11 +13,7 @@ import com.cynoro.datp.dialog.Dialogs;
 import com.cynoro.datp.model.POI;
 import com.cynoro.datp.share.FacebookShare;
 import com.cynoro.datp.share.TwitterShare;
-import com.itude.mobile.billing.Callback;
-import com.itude.mobile.billing.IabHelper;
-import com.cynoro.datp.InventoryListener;
-import com.itude.mobile.billing.PurchaseListener;
-import com.itude.mobile.mobbl.core.config.AppProperties;
+import com.itude.mobile.mobbl.core.a.g;
 
 /**
  * Detail screen for the POI passed as the "poiObj" extra. Sharing to Facebook or Twitter requires
@@ -37,9 +33,9 @@ public class POIInfo extends ActionBarActivity {
 	 * Starts false, and sharing shows the not-premium dialog while it stays false.
 	 */
 	boolean isPremium = false;
-    IabHelper iabHelper;
-    private final PurchaseListener purchaseListener = new POIInfoPurchaseListener(this);
-	final InventoryListener iabListener = new POIInfoInventoryListener(this);
+    com.itude.mobile.b.d iabHelper;
+    private final com.itude.mobile.b.m purchaseListener = new POIInfoPurchaseListener(this);
+	final com.itude.mobile.b.o inventoryListener = new POIInfoInventoryListener(this);
 
 
 	@Override
@@ -59,15 +55,15 @@ public class POIInfo extends ActionBarActivity {
         if (this.iabHelper == null)
         {
             // Set up in app billing
-            this.iabHelper = new IabHelper(this, AppProperties.getInstance().getValue("iap-key"));
+            this.iabHelper = new com.itude.mobile.b.d(this, g.a().a("iap-key"));
 
     		// Development flag?
-		    if (AppProperties.getInstance().getBoolean("inDevelopment"))
+		    if (g.a().b("inDevelopment"))
 		    {
-		        this.iabHelper.enableDebugLogging(true);
+		        this.iabHelper.a(true);
 		    }
 
-            this.iabHelper.startSetup(new POIInfoSetupListener(this));
+            this.iabHelper.a(new POIInfoSetupListener(this));
         }		    
 	}
 
@@ -80,7 +76,7 @@ public class POIInfo extends ActionBarActivity {
 
 		if (this.iabHelper != null)
 		{
-			this.iabHelper.dispose();
+			this.iabHelper.a();
 		}
         
 		this.iabHelper = null;
@@ -90,7 +86,7 @@ public class POIInfo extends ActionBarActivity {
     // ==========================================================================================================================
 	public void bePremiumUser(View v) {
 		// Same product id and request code 10001 as in CynoroMap.
-		iabHelper.launchPurchaseFlow(this, "dap_premium_unit", 10001, purchaseListener, "");
+		iabHelper.a(this, "dap_premium_unit", 10001, purchaseListener, "");
 	}
 	
 	
@@ -106,9 +102,9 @@ public class POIInfo extends ActionBarActivity {
 
 	
     //=========================================================================================================================
-    static boolean invokeCallback(Callback runnable)
+    static boolean consumePurchase(com.itude.mobile.b.r purchase)
     {
-    	runnable.invoke();
+    	purchase.a();
         return true;
     }	
 	
@@ -121,7 +117,7 @@ public class POIInfo extends ActionBarActivity {
  
 		// The billing helper gets the first look at every result. Only results it does not claim
 		// reach the default handling.
-		if (!iabHelper.handleActivityResult(requestCode, resultCode, data)) {
+		if (!iabHelper.a(requestCode, resultCode, data)) {
 			// Handle non-in-app-billing activity results for other purposes.
 			super.onActivityResult(requestCode, resultCode, data);
 		} else {

@@ -31,8 +31,8 @@ final class POIInfoInventoryListener implements com.itude.mobile.b.o
 		{
 			POIInfo.consumePurchase(aPurchase);
 		}
-		poiInfo.premium = aPurchase != null;
-		Log.d("MOBBL", "User is " + (poiInfo.premium ? "PREMIUM" : "NOT PREMIUM"));
+		poiInfo.isPremium = aPurchase != null;
+		Log.d("MOBBL", "User is " + (poiInfo.isPremium ? "PREMIUM" : "NOT PREMIUM"));
 
 		Log.d("MOBBL", "Initial inventory query finished; enabling main UI.");
 	}

@@ -25,7 +25,7 @@ final class POIInfoPurchaseListener implements com.itude.mobile.b.m
 		Log.d("MOBBL", "Purchase successful.");
 		Log.d("MOBBL", "Purchase is premium upgrade. Congratulating user.");
 		Dialogs.showAlertDialog("Thank you for upgrading to premium!", poiInfo);
-		poiInfo.premium = true;
+		poiInfo.isPremium = true;
 		poiInfo.dismissDialog();
 	}
 }

@@ -26,6 +26,6 @@ final class POIInfoSetupListener implements com.itude.mobile.b.n
 		}
 		// Perform the inventory query
 		Log.d("MOBBL", "Setup successful. Querying inventory.");
-		poiInfo.billingHelper.a(poiInfo.inventoryListener);
+		poiInfo.iabHelper.a(poiInfo.inventoryListener);
 	}
 }

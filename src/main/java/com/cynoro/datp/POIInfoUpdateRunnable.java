@@ -14,7 +14,7 @@ final class POIInfoUpdateRunnable implements Runnable
 
 	public final void run()
 	{
-		poiInfo.categoryView.setText(poiInfo.poi.getCategory());
+		poiInfo.urlView.setText(poiInfo.poi.getCategory());
 		poiInfo.setTitle(poiInfo.poi.getCategory());
 		poiInfo.titleView.setText(poiInfo.poi.getTitle());
 		poiInfo.addressView.setText(poiInfo.poi.getAddress());

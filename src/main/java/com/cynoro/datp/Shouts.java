@@ -18,14 +18,14 @@ import com.cynoro.datp.services.location.LocationTracker;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.itude.mobile.android.util.DeviceUtil;
-import com.itude.mobile.mobbl.core.config.AppProperties;
+import com.itude.mobile.mobbl.core.a.g;
 import com.itude.mobile.mobbl.core.controller.util.indicator.IndicatorType;
 import com.itude.mobile.mobbl.core.controller.util.indicator.ProgressCallback;
 import com.itude.mobile.mobbl.core.controller.util.indicator.ProgressIndicator;
 import com.itude.mobile.mobbl.core.model.MBDocument;
-import com.itude.mobile.mobbl.core.services.DocumentService;
-import com.itude.mobile.mobbl.core.services.callback.DocumentCallback;
-import com.itude.mobile.mobbl.core.services.document.util.DocumentValues;
+import com.itude.mobile.mobbl.core.services.a.b.a;
+import com.itude.mobile.mobbl.core.services.a_2;
+import com.itude.mobile.mobbl.core.services.c.b;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ import java.util.List;
  * Lists the shouts in the map area that CynoroMap passes as four extras, and posts new shouts. This
  * screen is the callback for both of its requests.
  */
-public class Shouts extends ActionBarActivity implements DocumentCallback {
+public class Shouts extends ActionBarActivity implements b {
 
 	LinearLayout shoutContainer;
 	Button shoutButton;
@@ -57,7 +57,7 @@ public class Shouts extends ActionBarActivity implements DocumentCallback {
         this.adsContainer = (LinearLayout)findViewById(R.id.ads);
         DeviceUtil.getInstance();
         this.adView = new AdView(this);
-		this.adView.setAdUnitId(AppProperties.getInstance().getValue("admob-key"));
+		this.adView.setAdUnitId(g.a().a("admob-key"));
 		this.adView.setAdSize(DeviceUtil.isTablet() ? AdSize.b : AdSize.a);
 		this.adsContainer.addView(this.adView);
 		this.adView.a(new com.google.android.gms.ads.c().a());
@@ -108,7 +108,7 @@ public class Shouts extends ActionBarActivity implements DocumentCallback {
         	final ProgressIndicator progress = ProgressIndicator.show(this,
 			IndicatorType.activity);
 
-		    // The input is cleared and the button disabled before sending. onDocument and onError
+		    // The input is cleared and the button disabled before sending. a(MBDocument) and a(Exception)
 		    // enable sending again.
 		    this.shoutInput.setText("");
 		    view.setEnabled(false);
@@ -125,13 +125,13 @@ public class Shouts extends ActionBarActivity implements DocumentCallback {
 				final MBDocument shoutRequest = ServiceOperation.SHOUT.createRequest();
 
 				// Coordinates are sent converted by Formats.toMicroDegrees.
-				DocumentValues.setValue(
+				a.a(
 					Formats.toMicroDegrees(currentLocation.getLongitude()), "longitude", shoutRequest);
-				DocumentValues.setValue(
+				a.a(
 					Formats.toMicroDegrees(currentLocation.getLatitude()), "latitude",
 					shoutRequest);
-				DocumentValues.setValue(shout, "shout", shoutRequest);
-				DocumentService.getInstance().loadDocument("Shout", shoutRequest, callback);
+				a.a(shout, "shout", shoutRequest);
+				a_2.a().a("Shout", shoutRequest, callback);
 			}
 			else
 			{
@@ -164,15 +164,15 @@ public class Shouts extends ActionBarActivity implements DocumentCallback {
 
 		MBDocument request = ServiceOperation.GET_SHOUTS.createRequest();
 
-		DocumentValues.setValue(Formats.toMicroDegrees(minLong), "minLong", request);
-		DocumentValues.setValue(Formats.toMicroDegrees(maxLong), "maxLong", request);
-		DocumentValues.setValue(Formats.toMicroDegrees(minLat), "minLat", request);
-		DocumentValues.setValue(Formats.toMicroDegrees(maxLat), "maxLat", request);
-		DocumentService.getInstance().loadDocument("GetShouts", request, callback);	
+		a.a(Formats.toMicroDegrees(minLong), "minLong", request);
+		a.a(Formats.toMicroDegrees(maxLong), "maxLong", request);
+		a.a(Formats.toMicroDegrees(minLat), "minLat", request);
+		a.a(Formats.toMicroDegrees(maxLat), "maxLat", request);
+		a_2.a().a("GetShouts", request, callback);	
 	}
 
 	@Override
-	public final void onDocument(MBDocument doc) {
+	public final void a(MBDocument doc) {
 		String rootNodeName = doc.getName();
 
 		// A reply to a Shout request triggers a fresh GetShouts, so the new shout is listed, and
@@ -184,7 +184,7 @@ public class Shouts extends ActionBarActivity implements DocumentCallback {
 			this.runOnUiThread(new ShoutsButtonEnableRunnable(this));
 		} else {
 
-			List shouts = doc.getList("Shout");
+			List shouts = doc.i("Shout");
 			// A missing or empty list leaves the current view unchanged.
 			if (shouts != null && shouts.size() > 0) {
 			    this.runOnUiThread(new ShoutsListRunnable(this, shouts));
@@ -193,7 +193,7 @@ public class Shouts extends ActionBarActivity implements DocumentCallback {
 	}
 	
 	@Override
-	public final void onError(Exception e) {
+	public final void a(Exception e) {
 		// enable the shout button
 		this.runOnUiThread(new ShoutsSendEnableRunnable(this));
 	}

@@ -12,6 +12,6 @@ final class ShoutsButtonEnableRunnable implements Runnable
 
 	public final void run()
 	{
-		shouts.sendButton.setEnabled(true);
+		shouts.shoutButton.setEnabled(true);
 	}
 }

@@ -24,7 +24,7 @@ final class ShoutsListRunnable implements Runnable
 	public final void run()
 	{
 		// Clear all shouts messages
-		shouts.shoutsContainer.removeAllViews();
+		shouts.shoutContainer.removeAllViews();
 
 		int i = 0;
 		for (int j = items.size(); i < j; i++)
@@ -32,7 +32,7 @@ final class ShoutsListRunnable implements Runnable
 			MBElement shout = (MBElement) items.get(i);
 
 			LinearLayout layout = (LinearLayout) shouts.getLayoutInflater().inflate(R.layout.shout_item, null);
-			shouts.shoutsContainer.addView(layout);
+			shouts.shoutContainer.addView(layout);
 
 			TextView tvName = (TextView) layout.findViewById(R.id.tvName);
 			tvName.setText(shout.b("userAlias"));

@@ -12,6 +12,6 @@ final class ShoutsSendEnableRunnable implements Runnable
 
 	public final void run()
 	{
-		shouts.sendButton.setEnabled(true);
+		shouts.shoutButton.setEnabled(true);
 	}
 }

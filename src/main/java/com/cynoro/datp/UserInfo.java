@@ -12,6 +12,9 @@ import android.widget.TextView;
 
 import com.cynoro.datp.dialog.AppInitializer;
 import com.cynoro.datp.dialog.ServiceOperation;
+import com.itude.mobile.mobbl.core.controller.util.indicator.IndicatorType;
+import com.itude.mobile.mobbl.core.controller.util.indicator.ProgressCallback;
+import com.itude.mobile.mobbl.core.controller.util.indicator.ProgressIndicator;
 import com.itude.mobile.mobbl.core.model.MBDocument;
 import com.itude.mobile.mobbl.core.services.a.b.a;
 import com.itude.mobile.mobbl.core.services.c.b;
@@ -109,13 +112,13 @@ public class UserInfo extends Activity implements b
 		AppInitializer.getInstance().init(this);
 
 		// Get the caller for this activity
-		com.itude.mobile.mobbl.core.controller.c.a.g callerImpl = com.itude.mobile.mobbl.core.controller.c.a.g.a(this,
-				com.itude.mobile.mobbl.core.controller.c.a.i.activity);
+		ProgressIndicator callerImpl = ProgressIndicator.show(this,
+				IndicatorType.activity);
 
 		// Set up the service request
 		String userId = getIntent().getStringExtra("idUserToGetInfoAbout");
 		// Initialize the callback
-		com.itude.mobile.mobbl.core.controller.c.a.e callbackResponse = new com.itude.mobile.mobbl.core.controller.c.a.e(this, callerImpl);
+		ProgressCallback callbackResponse = new ProgressCallback(this, callerImpl);
 
 		// Set up the document
 		MBDocument aDocument = ServiceOperation.GET_USER_INFO.createRequest();

@@ -99,18 +99,12 @@ public final class PassionRepository
 
     public final void setPassionUsed(String category, int index, boolean used)
     {
-	try
-	{
-	    // The change is made on a copy, so the listed passion stays unchanged until commitPending.
-	    // Setting the same index again overwrites the earlier pending change. An out-of-range
-	    // index throws from List.get.
-	    Passion pendingPassion = ((Passion) ((List) passionsByCategory.get(category)).get(index)).copy();
-	    pendingPassion.setActive(used);
-	    pendingChanges.put(index, pendingPassion);
-	} catch (CloneNotSupportedException e)
-	{
-	    // copy failed: the change is ignored
-	}
+	// The change is made on a copy, so the listed passion stays unchanged until commitPending.
+	// Setting the same index again overwrites the earlier pending change. An out-of-range
+	// index throws from List.get.
+	Passion pendingPassion = ((Passion) ((List) passionsByCategory.get(category)).get(index)).copy();
+	pendingPassion.setActive(used);
+	pendingChanges.put(index, pendingPassion);
     }
 
     public final List getPassions(String key)

@@ -53,7 +53,7 @@ final class RegisterTask extends a_2 {
 
             // The profile is saved and success reported only when the returned userId passes r.d.
             if (r.d(userId)) {
-               UserProfile.getInstance().saveUser(userId, alias, emailAddress, gender, interestedIn, shareLocation, allowDirectMail);
+               UserProfile.getInstance().saveUser(userId, alias, emailAddress, gender, interestedIn, allowDirectMail, shareLocation);
 
                callback.a(result);
             }

@@ -24,9 +24,9 @@ import com.cynoro.datp.model.UserProfile;
 import com.cynoro.datp.passions.category.ChooseCategory;
 import com.itude.mobile.a.a.c;
 import com.itude.mobile.mobbl.core.a.j;
-import com.itude.mobile.mobbl.core.controller.c.a.e;
-import com.itude.mobile.mobbl.core.controller.c.a.g;
-import com.itude.mobile.mobbl.core.controller.c.a.i;
+import com.itude.mobile.mobbl.core.controller.util.indicator.IndicatorType;
+import com.itude.mobile.mobbl.core.controller.util.indicator.ProgressCallback;
+import com.itude.mobile.mobbl.core.controller.util.indicator.ProgressIndicator;
 import com.itude.mobile.mobbl.core.model.MBDocument;
 import com.itude.mobile.mobbl.core.services.a_2;
 import com.itude.mobile.mobbl.core.services.c.b;
@@ -45,7 +45,7 @@ public class SelectPassions extends FragmentActivity implements b {
    public final void a(MBDocument doc) {
       // Replies to the SetCategories requests from the row listeners also arrive here. Only the
       // "Categories" document reloads the repository.
-      if ("Categories".equals(doc.d_())) {
+      if ("Categories".equals(doc.getName())) {
          PassionRepository.getInstance().load(doc);
 
          // The callback may run off the UI thread, so the rebuild is posted.
@@ -155,8 +155,8 @@ public class SelectPassions extends FragmentActivity implements b {
       // holds and is rebuilt when the reply arrives.
       MBDocument getCategories = ServiceOperation.GET_CATEGORIES.createRequest();
 
-      g alertDialog = g.a(this, i.activity);
-      a_2.a().a("Categories", getCategories, new e(this, alertDialog), "JSON");
+      ProgressIndicator alertDialog = ProgressIndicator.show(this, IndicatorType.activity);
+      a_2.a().a("Categories", getCategories, new ProgressCallback(this, alertDialog), "JSON");
 
       passionsScroll = (ScrollView)findViewById(R.id.scrPassions);
 

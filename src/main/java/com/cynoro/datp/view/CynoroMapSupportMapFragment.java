@@ -14,12 +14,12 @@ public class CynoroMapSupportMapFragment extends p {
 
     /**
      * Wraps the view from super so touches pass through TouchableWrapper first; mapView keeps the
-     * unwrapped view, which s returns.
+     * unwrapped view, which getView returns.
      */
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        mapView = super.a(inflater, container, savedInstanceState);
-        touchableWrapper = new TouchableWrapper(k());
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        mapView = super.onCreateView(inflater, container, savedInstanceState);
+        touchableWrapper = new TouchableWrapper(getActivity());
         touchableWrapper.addView(mapView);
         return touchableWrapper;
     }
@@ -32,7 +32,7 @@ public class CynoroMapSupportMapFragment extends p {
     }
 
     @Override
-    public final View s() {
+    public final View getView() {
         return mapView;
     }
 }

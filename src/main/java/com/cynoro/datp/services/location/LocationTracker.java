@@ -8,7 +8,7 @@ import android.location.LocationManager;
 
 import com.cynoro.datp.dialog.Dialogs;
 import com.cynoro.datp.services.background.CynoroBackgroundService;
-import com.google.android.gms.maps.c;
+import com.google.android.gms.maps.GoogleMap;
 import com.itude.mobile.mobbl.core.MBApplicationCore;
 
 import java.util.HashSet;
@@ -27,8 +27,8 @@ public final class LocationTracker {
     private LocationTracker() {
     }
 
-    public static double getVisibleLeft(c map) {
-        return map.d().a().d.c_3;
+    public static double getVisibleLeft(GoogleMap map) {
+        return map.getProjection().getVisibleRegion().farLeft.longitude;
     }
 
     public static LocationTracker getInstance() {
@@ -46,8 +46,8 @@ public final class LocationTracker {
         LocationTracker.locationManager = locationManager;
     }
 
-    public static double getVisibleRight(c map) {
-        return map.d().a().e.c_3;
+    public static double getVisibleRight(GoogleMap map) {
+        return map.getProjection().getVisibleRegion().farRight.longitude;
     }
 
     /**
@@ -66,12 +66,12 @@ public final class LocationTracker {
         return locationManager;
     }
 
-    public static double getVisibleTop(c map) {
-        return map.d().a().b.b;
+    public static double getVisibleTop(GoogleMap map) {
+        return map.getProjection().getVisibleRegion().nearLeft.latitude;
     }
 
-    public static double getVisibleBottom(c map) {
-        return map.d().a().d.b;
+    public static double getVisibleBottom(GoogleMap map) {
+        return map.getProjection().getVisibleRegion().farLeft.latitude;
     }
 
     public static boolean isNetworkEnabled() {

@@ -64,7 +64,7 @@ public abstract class b {
     // button.
     if (this.a == null) {
       Context context = layout.getContext();
-      int errorCode = com.google.android.gms.common.g.a(context);
+      int errorCode = com.google.android.gms.common.GooglePlayServicesUtil.isGooglePlayServicesAvailable(context);
       String errorText = com.google.android.gms.common.g.b(context, errorCode, -1);
       String actionText = com.google.android.gms.common.g.a(context, errorCode);
       LinearLayout container2 = new LinearLayout(layout.getContext());

@@ -1,0 +1,28 @@
+package com.google.android.gms.a;
+
+import android.os.Bundle;
+
+final class e
+  implements i
+{
+  final b b;
+  final Bundle a;
+
+  e(b helper, Bundle savedInstanceState)
+  {
+    this.b = helper;
+    this.a = savedInstanceState;
+  }
+
+  @Override
+  public final int a()
+  {
+    return 1;
+  }
+
+  @Override
+  public final void b()
+  {
+    this.b.a.a(this.a);
+  }
+}

@@ -1,0 +1,24 @@
+package com.google.android.gms.a;
+
+final class h
+  implements i
+{
+  final b a;
+
+  h(b helper)
+  {
+    this.a = helper;
+  }
+
+  @Override
+  public final int a()
+  {
+    return 3;
+  }
+
+  @Override
+  public final void b()
+  {
+    this.a.a.a();
+  }
+}

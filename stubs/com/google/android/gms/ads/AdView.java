@@ -1,0 +1,58 @@
+// Stand-in for Google Mobile Ads' AdView (outside code: no ad service is rebuilt). Loading shows a
+// plain grey "Ad" banner of the ad size; no ad is fetched.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.Gravity;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+public class AdView extends FrameLayout {
+    private String adUnitId;
+    private AdSize adSize;
+    private boolean paused;
+
+    public AdView(Context context) {
+        super(context);
+    }
+
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public void setAdSize(AdSize adSize) {
+        this.adSize = adSize;
+    }
+
+    // Loads an ad: shows the placeholder banner.
+    public void a(AdRequest request) {
+        if (adSize == null || adUnitId == null) {
+            throw new IllegalStateException("The ad size and ad unit ID must be set before an ad is loaded.");
+        }
+        removeAllViews();
+        TextView banner = new TextView(getContext());
+        banner.setText("Ad");
+        banner.setGravity(Gravity.CENTER);
+        banner.setTextColor(Color.DKGRAY);
+        banner.setBackgroundColor(Color.LTGRAY);
+        float density = getResources().getDisplayMetrics().density;
+        addView(banner, new LayoutParams(Math.round(adSize.width * density), Math.round(adSize.height * density),
+                Gravity.CENTER_HORIZONTAL));
+    }
+
+    // Destroys the ad view: the banner goes.
+    public void a() {
+        removeAllViews();
+    }
+
+    // Pauses.
+    public void b() {
+        paused = true;
+    }
+
+    // Resumes.
+    public void c() {
+        paused = false;
+    }
+}

@@ -1,0 +1,24 @@
+// Stand-in for Google Maps' UiSettings (outside code: Google Play services is not rebuilt). The
+// callers switch three map controls by the names a, b and c only; no controls are drawn.
+package com.google.android.gms.maps;
+
+public final class UiSettings {
+    private boolean a;
+    private boolean b;
+    private boolean c;
+
+    UiSettings() {
+    }
+
+    public void a(boolean enabled) {
+        this.a = enabled;
+    }
+
+    public void b(boolean enabled) {
+        this.b = enabled;
+    }
+
+    public void c(boolean enabled) {
+        this.c = enabled;
+    }
+}
