@@ -25,6 +25,8 @@ import com.cynoro.datp.services.user.UserCache;
 import com.itude.mobile.mobbl.core.services.a_2;
 
 import java.lang.reflect.Field;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
@@ -37,7 +39,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
  * Base of the app's tests: each test runs as a new install (fresh singletons, fresh app files)
- * against the backend stand-in, which runs for the whole test class.
+ * against the backend stand-in, which runs for the whole test class. Loads still running from the
+ * test before are finished first, so none of them reaches the new install.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
@@ -55,6 +58,11 @@ public abstract class AppTest {
 
 	@Before
 	public void newInstall() throws Exception {
+		Field loads = a_2.class.getDeclaredField("background");
+		loads.setAccessible(true);
+		ExecutorService running = (ExecutorService) loads.get(a_2.a());
+		running.shutdown();
+		running.awaitTermination(10, TimeUnit.SECONDS);
 		for (Class<?> type : new Class<?>[] {AppInitializer.class, UserProfile.class, NotificationStore.class,
 				PassionManager.class, PassionRepository.class, ModuleRegistry.class, UserCache.class,
 				LocationTracker.class, a_2.class}) {
