@@ -4,78 +4,30 @@ import static org.junit.Assert.assertEquals;
 
 import android.location.Location;
 
-import com.cynoro.datp.dialog.AppInitializer;
 import com.cynoro.datp.dialog.Formats;
 import com.cynoro.datp.dialog.PassionRepository;
 import com.cynoro.datp.dialog.ServiceOperation;
 import com.cynoro.datp.model.Passion;
 import com.cynoro.datp.model.PassionManager;
-import com.cynoro.datp.model.UserProfile;
 import com.cynoro.datp.services.location.LocationReceiver;
-import com.cynoro.datp.services.user.NearMeService;
 import com.itude.mobile.mobbl.core.model.MBDocument;
-import com.itude.mobile.mobbl.core.services.a.b.a;
 import com.itude.mobile.mobbl.core.services.a_2;
-import com.itude.mobile.mobbl.core.services.c.b;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.CompletableFuture;
-import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 
-import org.junit.Before;
 import org.junit.Test;
 
 public class BackendTest extends AppTest {
-	static final double[] AMSTERDAM = {4.85, 4.95, 52.35, 52.40};
-	static final double[] ROTTERDAM = {4.45, 4.50, 51.89, 51.93};
-
-	@Before
-	public void init() {
-		AppInitializer.getInstance().init(app());
-	}
-
-	/** GetContentNearMe for the box, as the map loads it; null when the callback got no document. */
-	static MBDocument near(double[] box) throws Exception {
-		CompletableFuture<MBDocument> answer = new CompletableFuture<>();
-		NearMeService.loadContentNearMe(box[0], box[1], box[2], box[3], new b() {
-			public void a(MBDocument document) {
-				answer.complete(document);
-			}
-
-			public void a(Exception e) {
-				answer.completeExceptionally(e);
-			}
-		});
-		return answer.get(10, TimeUnit.SECONDS);
-	}
-
-	private static void register(String alias) {
-		MBDocument request = ServiceOperation.REGISTER.createRequest();
-		a.a(alias, "alias", request);
-		String id = a_2.a().a("Register", request).a("/userId[0]/@text()");
-		UserProfile.getInstance().saveUser(id, alias, alias + "@x.org", "Male", "Women", true, true);
-	}
+	private static final double[] ROTTERDAM = {4.45, 4.50, 51.89, 51.93};
 
 	private static void moveTo(double latitude, double longitude) throws InterruptedException {
 		Location fix = new Location("network");
 		fix.setLatitude(latitude);
 		fix.setLongitude(longitude);
 		new LocationReceiver().onLocationChanged(fix);
-		for (Thread task : Thread.getAllStackTraces().keySet()) {
-			if (task instanceof com.itude.mobile.mobbl.core.a.f.a_2) {
-				task.join(10000);
-			}
-		}
-	}
-
-	private static MBDocument send(String name, ServiceOperation operation, String... keysAndValues) {
-		MBDocument request = operation.createRequest();
-		for (int i = 0; i < keysAndValues.length; i += 2) {
-			a.a(keysAndValues[i + 1], keysAndValues[i], request);
-		}
-		return a_2.a().a(name, request);
+		movementsSent();
 	}
 
 	private static List<String> values(MBDocument document, String element, String attribute) {
@@ -85,9 +37,9 @@ public class BackendTest extends AppTest {
 	/** A moved user is in another user's content for that area only, not in their own; POIs inside only. */
 	@Test
 	public void contentNearMeHoldsOthersAndPlacesInsideTheArea() throws Exception {
-		register("ann");
+		register("ann", true);
 		moveTo(52.3789, 4.9003);
-		register("ben");
+		register("ben", true);
 		moveTo(52.3790, 4.9000);
 
 		MBDocument amsterdam = near(AMSTERDAM);
@@ -99,19 +51,19 @@ public class BackendTest extends AppTest {
 	}
 
 	private static void shout(String text, double latitude, double longitude) {
-		send("Shout", ServiceOperation.SHOUT, "longitude", Formats.toMicroDegrees(longitude),
+		send(ServiceOperation.SHOUT, "longitude", Formats.toMicroDegrees(longitude),
 				"latitude", Formats.toMicroDegrees(latitude), "shout", text);
 	}
 
 	/** A shout is listed in its area, newest first, and not in another area. */
 	@Test
 	public void shoutsAreListedInTheirAreaNewestFirst() throws Exception {
-		register("ann");
+		register("ann", true);
 		shout("first", 52.3789, 4.9003);
 		shout("far", 51.9092, 4.4830);
 		shout("second", 52.3582, 4.8685);
 
-		MBDocument shouts = send("GetShouts", ServiceOperation.GET_SHOUTS, "minLong", "4850000", "maxLong",
+		MBDocument shouts = send(ServiceOperation.GET_SHOUTS, "minLong", "4850000", "maxLong",
 				"4950000", "minLat", "52350000", "maxLat", "52400000");
 		assertEquals(List.of("second", "first"), values(shouts, "Shout", "value"));
 		assertEquals(List.of("ann", "ann"), values(shouts, "Shout", "userAlias"));
@@ -122,13 +74,13 @@ public class BackendTest extends AppTest {
 	/** SetCategories stores the chosen passions; GetCategories reports them used, visible as selected. */
 	@Test
 	public void chosenPassionsComeBackUsed() {
-		register("ann");
+		register("ann", true);
 		PassionManager.getInstance().setPassion("1", new Passion("11", "Tennis", true, true));
 		PassionManager.getInstance().setPassion("2", new Passion("21", "Jazz", false, true));
 		assertEquals("1", a_2.a().a("SetCategories", PassionManager.getInstance().createDocument())
 				.a("/responseCode[0]/@text()"));
 
-		PassionRepository.getInstance().load(send("Categories", ServiceOperation.GET_CATEGORIES));
+		PassionRepository.getInstance().load(send(ServiceOperation.GET_CATEGORIES));
 		List<String> passions = new ArrayList<>();
 		for (String category : List.of("1", "2")) {
 			for (Object each : PassionRepository.getInstance().getPassions(category)) {

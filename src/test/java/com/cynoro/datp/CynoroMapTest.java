@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.Menu;
@@ -16,16 +15,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.cynoro.datp.dev.DevResetBilling;
-import com.cynoro.datp.dialog.AppInitializer;
+import com.cynoro.datp.dialog.ServiceOperation;
 import com.cynoro.datp.model.NotificationStore;
 import com.cynoro.datp.model.POI;
 import com.cynoro.datp.model.Place;
 import com.cynoro.datp.model.UserProfile;
 import com.cynoro.datp.register.SelectPassions;
-import com.cynoro.datp.services.background.CynoroBackgroundService;
 import com.google.android.gms.maps.model.Marker;
-import com.itude.mobile.mobbl.core.model.MBDocument;
-import com.itude.mobile.mobbl.core.services.a_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +30,6 @@ import java.util.Map;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -42,35 +37,17 @@ import org.robolectric.shadows.ShadowAlertDialog;
 public class CynoroMapTest extends AppTest {
 	private String ann;
 
-	private static MBDocument send(String operation, String... keysAndValues) {
-		MBDocument request = a_2.a().a("MBGenericRestRequest");
-		request.a(operation, "Operation[0]/@applicationId");
-		for (int i = 0; i < keysAndValues.length; i += 2) {
-			com.itude.mobile.mobbl.core.services.a.b.a.a(keysAndValues[i + 1], keysAndValues[i], request);
-		}
-		return a_2.a().a(operation, request);
-	}
-
-	private static String register(String alias) {
-		String id = (String) send("Register", "alias", alias).a("/userId[0]/@text()");
-		UserProfile.getInstance().saveUser(id, alias, alias + "@example.com", "Female", "Men", true, true);
-		return id;
-	}
-
 	@Before
 	public void mapUserNearAnotherUser() {
-		AppInitializer.getInstance().init(app());
-		ann = register("ann");
+		ann = register("ann", true);
 		String[] at = {"longitude", "4901000", "latitude", "52379500"};
-		send("SendMovement", at);
-		send("Shout", at[0], at[1], at[2], at[3], "shout", "old");
-		send("Shout", at[0], at[1], at[2], at[3], "shout", "new");
-		register("bob");
+		send(ServiceOperation.SEND_MOVEMENT, at);
+		send(ServiceOperation.SHOUT, at[0], at[1], at[2], at[3], "shout", "old");
+		send(ServiceOperation.SHOUT, at[0], at[1], at[2], at[3], "shout", "new");
+		register("bob", true);
 		UserProfile.getInstance().setHasPassions(true);
 		locateAt(52.3789, 4.9003);
-		shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-				new ComponentName(app(), CynoroBackgroundService.class),
-				Robolectric.setupService(CynoroBackgroundService.class).onBind(null));
+		serviceForBinding();
 	}
 
 	/** The map with its first camera settle skipped, so only the notification check loads content. */
@@ -112,7 +89,7 @@ public class CynoroMapTest extends AppTest {
 		}
 		assertTrue(names.contains(ann) && names.contains("Central Station"));
 		assertFalse(names.contains("Vondelpark") || names.contains("Erasmus Bridge"));
-		assertTrue(map.lastShoutView.getText().toString().endsWith(": new"));
+		assertTrue(text(map.lastShoutView).endsWith(": new"));
 
 		loaded();
 		assertNull(dialogMessage());
@@ -130,11 +107,11 @@ public class CynoroMapTest extends AppTest {
 			new MarkerClickListener(map).a(marker);
 			Intent intent = nextStarted(map);
 			if (item instanceof POI) {
-				assertEquals("Central Station", title.getText().toString());
+				assertEquals("Central Station", text(title));
 				assertEquals(POIInfo.class.getName(), intent.getComponent().getClassName());
 				assertEquals("Central Station", ((POI) intent.getParcelableExtra("poiObj")).getCategory());
 			} else {
-				assertEquals("ann", title.getText().toString());
+				assertEquals("ann", text(title));
 				assertEquals(UserInfo.class.getName(), intent.getComponent().getClassName());
 				assertEquals(((Place) item).getName(), intent.getStringExtra("idUserToGetInfoAbout"));
 			}
@@ -183,10 +160,12 @@ public class CynoroMapTest extends AppTest {
 		assertFalse(new MyLocationClickListener(map).a());
 		map.k();
 		assertFalse(map.requestInProgress.get());
-		map.k();
-		assertTrue(map.requestInProgress.get());
-		map.k();
-		assertTrue(map.requestPending.get());
+		synchronized (server) {
+			map.k();
+			assertTrue(map.requestInProgress.get());
+			map.k();
+			assertTrue(map.requestPending.get());
+		}
 		waitFor(() -> !map.requestPending.get() && !map.requestInProgress.get());
 	}
 }

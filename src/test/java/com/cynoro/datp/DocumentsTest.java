@@ -3,18 +3,14 @@ package com.cynoro.datp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import backend.BackendServer;
-
 import com.cynoro.datp.dialog.AppInitializer;
 import com.cynoro.datp.dialog.ServiceOperation;
 import com.cynoro.datp.model.NotificationStore;
 import com.cynoro.datp.model.UserProfile;
 import com.itude.mobile.mobbl.core.model.MBDocument;
-import com.itude.mobile.mobbl.core.services.a.b.a;
 import com.itude.mobile.mobbl.core.services.a_2;
 import com.itude.mobile.mobbl.core.services.c_2;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 import org.junit.Before;
@@ -30,15 +26,11 @@ public class DocumentsTest extends AppTest {
 	/** A request built by ServiceOperation goes out as JSON; its answer and its request are read by path. */
 	@Test
 	public void requestIsSentAndItsAnswerReadByPath() {
-		MBDocument request = ServiceOperation.REGISTER.createRequest();
-		a.a("bob", "alias", request);
-		MBDocument answer = a_2.a().a("Register", request);
+		MBDocument answer = send(ServiceOperation.REGISTER, "alias", "bob");
 		assertEquals("1", answer.a("/responseCode[0]/@text()"));
 		assertEquals("bob", answer.c().a("/Operation[0]/Parameter[0]/@value"));
-
-		MBDocument info = ServiceOperation.GET_USER_INFO.createRequest();
-		a.a(answer.a("/userId[0]/@text()"), "idUserToGetInfoAbout", info);
-		assertEquals("bob", a_2.a().a("GetUserInfo", info).a("/alias[0]/@text()"));
+		assertEquals("bob", send(ServiceOperation.GET_USER_INFO, "idUserToGetInfoAbout", answer.a("/userId[0]/@text()"))
+				.a("/alias[0]/@text()"));
 	}
 
 	/** The profile and the notification id (at first "0", D4) survive a restart. */
@@ -48,11 +40,7 @@ public class DocumentsTest extends AppTest {
 		UserProfile.getInstance().saveUser("7", "bob", "b@x.org", "Male", "Women", true, false);
 		NotificationStore.getInstance().setNotificationId("1");
 
-		for (Class<?> type : new Class<?>[] {a_2.class, UserProfile.class, NotificationStore.class}) {
-			Field instance = type.getDeclaredField("instance");
-			instance.setAccessible(true);
-			instance.set(null, null);
-		}
+		forget(a_2.class, UserProfile.class, NotificationStore.class);
 		UserProfile user = UserProfile.getInstance();
 		assertEquals(List.of("7", "bob", "b@x.org", "Male", "Women", "true", "false", "1"),
 				List.of(user.getUserId(), user.getUserAlias(), user.getUserEmailAddress(), user.getGender(),
@@ -70,11 +58,6 @@ public class DocumentsTest extends AppTest {
 	/** With the server down a load reaches the callback as no document. */
 	@Test
 	public void failedLoadGivesTheCallbackNoDocument() throws Exception {
-		server.stop();
-		try {
-			assertNull(BackendTest.near(BackendTest.AMSTERDAM));
-		} finally {
-			server = BackendServer.start(BackendServer.DEFAULT_PORT);
-		}
+		serverDown(() -> assertNull(near(AMSTERDAM)));
 	}
 }

@@ -14,16 +14,9 @@ import com.cynoro.datp.model.UserProfile;
 import com.cynoro.datp.services.background.BootBroadcastReceiver;
 import com.cynoro.datp.services.background.CynoroBackgroundService;
 import com.cynoro.datp.services.location.LocationTracker;
-import com.cynoro.datp.services.user.NearMeService;
-import com.itude.mobile.mobbl.core.model.MBDocument;
-import com.itude.mobile.mobbl.core.services.c.b;
-
-import java.util.Arrays;
-import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 
 public class LocationServiceTest extends AppTest {
@@ -36,7 +29,7 @@ public class LocationServiceTest extends AppTest {
 	/** Job 10: boot starts the background service only while sharing location. */
 	@Test
 	public void bootStartsTheServiceOnlyWhenSharing() {
-		ShadowApplication shadow = shadowOf(RuntimeEnvironment.getApplication());
+		ShadowApplication shadow = shadowOf(app());
 		assertNull(boot(shadow));
 		UserProfile.getInstance().saveUser("7", "bob", "bob@example.com", "Male", "Women", true, true);
 		assertEquals(CynoroBackgroundService.class.getName(), boot(shadow).getComponent().getClassName());
@@ -45,38 +38,22 @@ public class LocationServiceTest extends AppTest {
 	/** Job 10: a fix reaching the service is sent with SendMovement; another user then finds this one there. */
 	@Test
 	public void locationFixSendsMovement() throws Exception {
-		SettingsTest.register("bob");
+		register("bob", true);
 		Robolectric.buildService(CynoroBackgroundService.class).create();
 		Location fix = new Location(LocationManager.NETWORK_PROVIDER);
 		fix.setLatitude(52.378901);
 		fix.setLongitude(4.900272);
 		shadowOf(locationManager()).simulateLocation(fix);
-		shadowOf(Looper.getMainLooper()).idle();
-		Thread[] threads = new Thread[Thread.activeCount() + 9];
-		for (Thread thread : Arrays.copyOf(threads, Thread.enumerate(threads))) {
-			if (thread.getClass().getSimpleName().equals("SendMovementTask")) {
-				thread.join(5000);
-			}
-		}
+		movementsSent();
 
-		SettingsTest.register("ann");
-		AtomicReference<MBDocument> near = new AtomicReference<>();
-		NearMeService.loadContentNearMe(4.85, 4.95, 52.3, 52.4, new b() {
-			public void a(MBDocument document) {
-				near.set(document);
-			}
-
-			public void a(Exception e) {
-			}
-		});
-		waitFor(() -> near.get() != null);
-		assertEquals("bob", near.get().i("User").get(0).b("alias"));
+		register("ann", true);
+		assertEquals("bob", near(AMSTERDAM).i("User").get(0).b("alias"));
 	}
 
 	/** Job 10: the provider going off stops the tracker's location updates and releases the binding. */
 	@Test
 	public void providerDisabledStopsTracking() {
-		SettingsTest.serviceForBinding();
+		serviceForBinding();
 		UserProfile.getInstance().saveUser("7", "bob", "bob@example.com", "Male", "Women", true, true);
 		LocationTracker.getInstance().startTracking(app());
 		shadowOf(Looper.getMainLooper()).idle();
@@ -85,6 +62,6 @@ public class LocationServiceTest extends AppTest {
 		shadowOf(locationManager()).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(shadowOf(locationManager()).getLocationUpdateListeners().isEmpty());
-		assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections().isEmpty());
+		assertTrue(shadowOf(app()).getBoundServiceConnections().isEmpty());
 	}
 }

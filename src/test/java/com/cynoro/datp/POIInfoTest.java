@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.cynoro.datp.dialog.ServiceOperation;
 import com.cynoro.datp.model.POI;
 import com.cynoro.datp.services.user.UserCache;
 
@@ -16,11 +17,11 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-public class POIInfoTest extends RegisteredUserTest {
+public class POIInfoTest extends AppTest {
 	private static final String URL = "http://example.org/poi/101";
 
 	private static POIInfo centralStation() {
-		UserCache.getInstance().update(send("GetContentNearMe",
+		UserCache.getInstance().update(send(ServiceOperation.GET_CONTENT_NEAR_ME,
 				"minLong", "4900000", "maxLong", "4901000", "minLat", "52378000", "maxLat", "52379000"));
 		POI poi = (POI) UserCache.getInstance().getPois().get(0);
 		Intent intent = new Intent(app(), POIInfo.class).putExtra("poiObj", poi);

@@ -8,42 +8,23 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.widget.CompoundButton;
 import android.widget.ListView;
-import android.widget.TextView;
 
-import com.cynoro.datp.dialog.AppInitializer;
 import com.cynoro.datp.dialog.ServiceOperation;
 import com.cynoro.datp.model.ModuleRegistry;
-import com.cynoro.datp.model.UserProfile;
 import com.cynoro.datp.passions.category.ChooseCategory;
 import com.cynoro.datp.passions.passion.ChoosePassion;
 import com.cynoro.datp.register.SelectPassions;
 import com.itude.mobile.mobbl.core.model.MBDocument;
 import com.itude.mobile.mobbl.core.model.MBElement;
-import com.itude.mobile.mobbl.core.services.a_2;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 public class PassionsTest extends AppTest {
 
-	/** Registers a user at the backend, who chose the given passions ("id,selected") before. */
-	private static void register(String... passions) {
-		AppInitializer.getInstance().init(app());
-		MBDocument request = ServiceOperation.REGISTER.createRequest();
-		com.itude.mobile.mobbl.core.services.a.b.a.a("ann", "alias", request);
-		String id = (String) a_2.a().a("Register", request).a("/userId[0]/@text()");
-		UserProfile.getInstance().saveUser(id, "ann", "a@b.nl", "Female", "Men", true, true);
-		request = ServiceOperation.SET_CATEGORIES.createRequest();
-		for (String passion : passions) {
-			com.itude.mobile.mobbl.core.services.a.b.a.a(passion, "passion", request);
-		}
-		a_2.a().a("SetCategories", request);
-	}
-
 	/** What the backend reports for the passion: "used,visible". */
 	private static String backend(String passionId) {
-		MBDocument answer = a_2.a().a("Categories", ServiceOperation.GET_CATEGORIES.createRequest());
+		MBDocument answer = send(ServiceOperation.GET_CATEGORIES);
 		for (MBElement category : (Iterable<MBElement>) answer.i("Category")) {
 			for (MBElement passion : (Iterable<MBElement>) category.i("Passion")) {
 				if (passionId.equals(passion.b("id"))) {
@@ -64,9 +45,10 @@ public class PassionsTest extends AppTest {
 	/** Job 3: the chosen passions load; check, uncheck and remove reach the backend; Back; done opens the map. */
 	@Test
 	public void selectPassions() throws Exception {
-		register("11,true", "12,true");
+		register("ann", true);
+		send(ServiceOperation.SET_CATEGORIES, "passion", "11,true", "passion", "12,true");
 		SelectPassions screen = selectPassions(true);
-		assertEquals("Running", ((TextView) screen.findViewById(R.id.txtPassion)).getText().toString());
+		assertEquals("Running", text(screen.findViewById(R.id.txtPassion)));
 
 		((CompoundButton) screen.findViewById(R.id.ckbShowPassion)).setChecked(false);
 		waitFor(() -> "true,false".equals(backend("12")));
@@ -75,7 +57,7 @@ public class PassionsTest extends AppTest {
 		screen.findViewById(R.id.ivRemovePassion).performClick();
 		waitFor(() -> "false,false".equals(backend("12")));
 		assertEquals("true,true", backend("11"));
-		assertEquals("Tennis", ((TextView) screen.findViewById(R.id.txtPassion)).getText().toString());
+		assertEquals("Tennis", text(screen.findViewById(R.id.txtPassion)));
 
 		screen.onBackPressed();
 		assertFalse(screen.isFinishing());
@@ -87,17 +69,13 @@ public class PassionsTest extends AppTest {
 		assertTrue(later.isFinishing());
 	}
 
-	private static ChooseCategory chooseCategory(SelectPassions screen, int position) {
+	private static Intent chooseCategory(SelectPassions screen, int position) {
 		screen.showCategories(null);
-		ChooseCategory categories = Robolectric.buildActivity(ChooseCategory.class, nextStarted(screen)).setup().get();
-		ListView list = categories.findViewById(R.id.lvCategories);
-		list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
-		return categories;
+		return pickCategory(Robolectric.buildActivity(ChooseCategory.class, nextStarted(screen)).setup().get(), position);
 	}
 
 	private static ChoosePassion choose(SelectPassions screen, int passion) {
-		ChoosePassion passions = Robolectric.buildActivity(ChoosePassion.class, nextStarted(chooseCategory(screen, 0)))
-				.setup().get();
+		ChoosePassion passions = Robolectric.buildActivity(ChoosePassion.class, chooseCategory(screen, 0)).setup().get();
 		ListView list = passions.findViewById(R.id.lvPassions);
 		((CompoundButton) list.getAdapter().getView(passion, null, list).findViewById(R.id.ckbPassionToUse))
 				.setChecked(true);
@@ -107,16 +85,15 @@ public class PassionsTest extends AppTest {
 	/** Job 4: a paid category needs premium; ChoosePassion's save sends the change, dismiss drops it. */
 	@Test
 	public void chooseCategoryAndPassion() throws Exception {
-		register("21,true");
+		register("ann", true);
+		send(ServiceOperation.SET_CATEGORIES, "passion", "21,true");
 		SelectPassions screen = selectPassions(false);
 		assertEquals(3, ModuleRegistry.getInstance().getModuleNames().length);
 
-		assertNull(nextStarted(chooseCategory(screen, 2)));
-		TextView paid = ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.txtPaid);
-		assertEquals(app().getString(R.string.info_buy_passion), paid.getText().toString());
-		com.itude.mobile.b.d.setOwnedForTest("dap_premium_unit", true);
-		assertEquals(ChoosePassion.class.getName(),
-				nextStarted(chooseCategory(screen, 2)).getComponent().getClassName());
+		assertNull(chooseCategory(screen, 2));
+		assertEquals(app().getString(R.string.info_buy_passion), notPremiumText());
+		ownPremium();
+		assertEquals(ChoosePassion.class.getName(), chooseCategory(screen, 2).getComponent().getClassName());
 
 		ChoosePassion tennis = choose(screen, 0);
 		tennis.dismiss(null);

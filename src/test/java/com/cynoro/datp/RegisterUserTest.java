@@ -8,15 +8,12 @@ import static org.junit.Assert.assertTrue;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
-import backend.BackendServer;
-
 import com.cynoro.datp.dialog.AppInitializer;
 import com.cynoro.datp.dialog.ServiceOperation;
 import com.cynoro.datp.model.UserProfile;
 import com.cynoro.datp.register.RegisterUser;
 import com.cynoro.datp.register.SelectPassions;
 import com.itude.mobile.mobbl.core.model.MBDocument;
-import com.itude.mobile.mobbl.core.services.a_2;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -47,9 +44,7 @@ public class RegisterUserTest extends AppTest {
 		assertTrue(profile.isAllowDirectEmail());
 		assertFalse(profile.isSharingLocation());
 
-		MBDocument request = ServiceOperation.GET_USER_INFO.createRequest();
-		com.itude.mobile.mobbl.core.services.a.b.a.a(profile.getUserId(), "idUserToGetInfoAbout", request);
-		MBDocument known = a_2.a().a("GetUserInfo", request);
+		MBDocument known = send(ServiceOperation.GET_USER_INFO, "idUserToGetInfoAbout", profile.getUserId());
 		assertEquals("ann", known.a("/alias[0]/@text()"));
 		assertEquals("true", known.a("/canContact[0]/@text()"));
 	}
@@ -69,15 +64,12 @@ public class RegisterUserTest extends AppTest {
 	/** Job 2: with the backend down the registration-failed dialog shows and no profile is stored. */
 	@Test
 	public void backendDownShowsFailure() throws Exception {
-		server.stop();
-		try {
+		serverDown(() -> {
 			RegisterUser screen = fill("ann", "ann@example.com");
 			String failed = app().getString(R.string.msg_registrationfailed);
 			waitFor(() -> failed.equals(dialogMessage()));
 			assertFalse(screen.isFinishing());
 			assertNull(UserProfile.getInstance().getUserId());
-		} finally {
-			server = BackendServer.start(BackendServer.DEFAULT_PORT);
-		}
+		});
 	}
 }

@@ -5,48 +5,24 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ComponentName;
 import android.content.Intent;
 import android.location.LocationManager;
 import android.text.Html;
 import android.widget.TextView;
 
-import com.cynoro.datp.dialog.AppInitializer;
 import com.cynoro.datp.dialog.ServiceOperation;
 import com.cynoro.datp.model.UserProfile;
 import com.cynoro.datp.prefs.AccountPreference;
 import com.cynoro.datp.prefs.DisclaimerPreference;
 import com.cynoro.datp.prefs.FeedbackPreference;
-import com.cynoro.datp.services.background.CynoroBackgroundService;
 import com.cynoro.datp.services.location.LocationTracker;
 import com.google.android.gms.common.GooglePlayServicesUtil;
-import com.itude.mobile.mobbl.core.model.MBDocument;
-import com.itude.mobile.mobbl.core.services.a.b.a;
-import com.itude.mobile.mobbl.core.services.a_2;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 public class SettingsTest extends AppTest {
-
-	/** Registers alias at the backend and stores it as the app's user, sharing location. */
-	static String register(String alias) {
-		AppInitializer.getInstance().init(app());
-		MBDocument request = ServiceOperation.REGISTER.createRequest();
-		a.a(alias, "alias", request);
-		String id = a_2.a().a("Register", request).a("/userId[0]/@text()");
-		UserProfile.getInstance().saveUser(id, alias, alias + "@example.com", "Male", "Women", true, true);
-		return id;
-	}
-
-	/** Lets binding CynoroBackgroundService connect to a created instance of it. */
-	static void serviceForBinding() {
-		CynoroBackgroundService service = Robolectric.buildService(CynoroBackgroundService.class).create().get();
-		shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-				new ComponentName(app(), CynoroBackgroundService.class), service.onBind(null));
-	}
 
 	private static Settings settings() {
 		return Robolectric.buildActivity(Settings.class).setup().get();
@@ -72,12 +48,10 @@ public class SettingsTest extends AppTest {
 		assertEquals(settings.getString(R.string.noMailCouldBeSendMessage), ShadowToast.getTextOfLatestToast());
 		shadowOf(settings.getApplication()).checkActivities(false);
 
-		TextView feedback = (TextView) Robolectric.buildActivity(FeedbackPreference.class, click(settings, 3)).setup()
-				.get().findViewById(R.id.feedbackView);
-		assertTrue(feedback.getText().toString().contains("feedback@example.com"));
+		assertTrue(text(Robolectric.buildActivity(FeedbackPreference.class, click(settings, 3)).setup().get()
+				.findViewById(R.id.feedbackView)).contains("feedback@example.com"));
 		DisclaimerPreference legal = Robolectric.buildActivity(DisclaimerPreference.class, click(settings, 4)).setup().get();
-		assertEquals(GooglePlayServicesUtil.getOpenSourceSoftwareLicenseInfo(legal),
-				((TextView) legal.findViewById(R.id.legal)).getText().toString());
+		assertEquals(GooglePlayServicesUtil.getOpenSourceSoftwareLicenseInfo(legal), text(legal.findViewById(R.id.legal)));
 	}
 
 	/** Job 9: the location switch stores sharing and binds tracking, off stops it; no provider -> dialog. */
@@ -93,7 +67,7 @@ public class SettingsTest extends AppTest {
 		click(settings, 0);
 		assertFalse(UserProfile.getInstance().isSharingLocation());
 		assertTrue(shadowOf(locationManager()).getLocationUpdateListeners().isEmpty());
-		assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections().isEmpty());
+		assertTrue(shadowOf(app()).getBoundServiceConnections().isEmpty());
 
 		shadowOf(locationManager()).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
 		click(settings, 0);
@@ -108,22 +82,20 @@ public class SettingsTest extends AppTest {
 	/** Job 9: a changed account is sent with ChangeUserInfo, stored and toasted. */
 	@Test
 	public void accountChangesReachTheBackend() throws Exception {
-		String id = register("bob");
+		String id = register("bob", true);
 		AccountPreference account = account();
 		((TextView) account.findViewById(R.id.etAlias)).setText("bobby");
 		account.saveUser(null);
 		assertEquals(app().getString(R.string.accountSaved), ShadowToast.getTextOfLatestToast());
 		waitFor(() -> "bobby".equals(UserProfile.getInstance().getUserAlias()));
 
-		MBDocument request = ServiceOperation.GET_USER_INFO.createRequest();
-		a.a(id, "idUserToGetInfoAbout", request);
-		assertEquals("bobby", a_2.a().a("GetUserInfo", request).a("/alias[0]/@text()"));
+		assertEquals("bobby", send(ServiceOperation.GET_USER_INFO, "idUserToGetInfoAbout", id).a("/alias[0]/@text()"));
 	}
 
 	/** Job 9: nothing changed, or alias or e-mail empty -> a dialog and nothing is saved. */
 	@Test
 	public void accountRefusesUnchangedOrMissingFields() {
-		register("bob");
+		register("bob", true);
 		AccountPreference account = account();
 		account.saveUser(null);
 		assertEquals(app().getString(R.string.msg_nosaveuserinfo), dialogMessage());

@@ -3,29 +3,24 @@ package com.cynoro.datp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import com.cynoro.datp.dialog.ServiceOperation;
 import com.cynoro.datp.model.NotificationStore;
 import com.cynoro.datp.model.UserProfile;
-import com.cynoro.datp.services.background.CynoroBackgroundService;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-public class ShoutsTest extends RegisteredUserTest {
+public class ShoutsTest extends AppTest {
 
 	private static CynoroMap mapAtDam() {
 		locateAt(52.373, 4.893);
 		NotificationStore.getInstance().setNotificationId("1");
-		shadowOf((Application) app()).setComponentNameAndServiceForBindService(
-				new ComponentName(app(), CynoroBackgroundService.class),
-				Robolectric.setupService(CynoroBackgroundService.class).onBind(null));
+		serviceForBinding();
 		CynoroMap map = Robolectric.buildActivity(CynoroMap.class).setup().get();
 		map.findViewById(R.id.btnMoreShouts).performClick();
 		return map;
@@ -44,7 +39,7 @@ public class ShoutsTest extends RegisteredUserTest {
 	/** Job 6: the map's shouts button asks to share location, then to be premium. */
 	@Test
 	public void showShoutsNeedsSharingAndPremium() {
-		becomeUser("me", false);
+		register("me", false);
 		UserProfile.getInstance().setSharingLocation(false);
 		mapAtDam();
 		assertEquals(app().getString(R.string.msg_more_shouts), dialogMessage());
@@ -57,10 +52,10 @@ public class ShoutsTest extends RegisteredUserTest {
 	/** Job 6: premium opens Shouts for the visible area: its shouts newest first; a posted shout joins them. */
 	@Test
 	public void premiumUserReadsAndPostsShouts() throws Exception {
-		becomeUser("ann", false);
-		send("Shout", "longitude", "4893000", "latitude", "52373000", "shout", "first");
-		send("Shout", "longitude", "4893000", "latitude", "52373000", "shout", "second");
-		becomeUser("me", false);
+		register("ann", false);
+		send(ServiceOperation.SHOUT, "longitude", "4893000", "latitude", "52373000", "shout", "first");
+		send(ServiceOperation.SHOUT, "longitude", "4893000", "latitude", "52373000", "shout", "second");
+		register("me", false);
 		ownPremium();
 		Intent intent = nextStarted(mapAtDam());
 		assertEquals(Shouts.class.getName(), intent.getComponent().getClassName());

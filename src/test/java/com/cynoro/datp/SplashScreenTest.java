@@ -16,6 +16,7 @@ public class SplashScreenTest extends AppTest {
 		return nextStarted(splash).getComponent().getClassName();
 	}
 
+	/** Job 1: no user -> RegisterUser; a user without passions -> SelectPassions; else CynoroMap. */
 	@Test
 	public void routesByTheStateOfTheUser() {
 		assertEquals(RegisterUser.class.getName(), firstScreen());

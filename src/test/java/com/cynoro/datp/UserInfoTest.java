@@ -6,9 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
-import backend.BackendServer;
-
 import com.cynoro.datp.dialog.Formats;
+import com.cynoro.datp.dialog.ServiceOperation;
 
 import java.util.List;
 
@@ -17,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-public class UserInfoTest extends RegisteredUserTest {
+public class UserInfoTest extends AppTest {
 
 	private static UserInfo userInfo(String id) throws InterruptedException {
 		Intent intent = new Intent(app(), UserInfo.class).putExtra("idUserToGetInfoAbout", id);
@@ -34,8 +33,10 @@ public class UserInfoTest extends RegisteredUserTest {
 	/** Job 8: another user's alias, last seen and shared passion; contact needs premium, then goes through ContactMe. */
 	@Test
 	public void showsUserAndContactsWithPremium() throws Exception {
-		String ann = becomeUser("ann", true);
-		String me = becomeUser("me", false);
+		String ann = register("ann", true);
+		send(ServiceOperation.SET_CATEGORIES, "passion", "11,true");
+		String me = register("me", false);
+		send(ServiceOperation.SET_CATEGORIES, "passion", "11,true");
 		UserInfo info = userInfo(ann);
 		assertEquals("ann", text(info.nameView));
 		assertEquals("Last seen at: " + Formats.formatTime("0"), text(info.lastSeenView));
@@ -46,22 +47,17 @@ public class UserInfoTest extends RegisteredUserTest {
 		ShadowAlertDialog.getLatestAlertDialog().dismiss();
 
 		ownPremium();
-		info = userInfo(ann);
-		contactAndExpect(info, R.string.msg_request_transferred);
+		UserInfo premium = userInfo(ann);
+		contactAndExpect(premium, R.string.msg_request_transferred);
 		assertEquals(List.of(me), server.contactRequests(ann));
-		server.stop();
-		try {
-			contactAndExpect(info, R.string.msg_request_not_transferred);
-		} finally {
-			server = BackendServer.start(BackendServer.DEFAULT_PORT);
-		}
+		serverDown(() -> contactAndExpect(premium, R.string.msg_request_not_transferred));
 	}
 
 	/** Job 8 rules: a user who refuses mail can't be contacted; an unknown user gets the no-user-info dialog. */
 	@Test
 	public void refusingAndUnknownUsers() throws Exception {
-		String bob = becomeUser("bob", false);
-		becomeUser("me", false);
+		String bob = register("bob", false);
+		register("me", false);
 		assertFalse(userInfo(bob).mailButton.isEnabled());
 		userInfo("999");
 		assertEquals(app().getString(R.string.msg_nouserinfo), dialogMessage());
