@@ -4,16 +4,9 @@ package com.itude.mobile.widget.sw;
 import android.content.Context;
 import android.util.AttributeSet;
 
+// Only inflation from layouts and preferences xml makes one, through this constructor.
 public class Switch extends android.widget.Switch {
-	public Switch(Context context) {
-		super(context);
-	}
-
 	public Switch(Context context, AttributeSet attrs) {
 		super(context, attrs);
-	}
-
-	public Switch(Context context, AttributeSet attrs, int defStyleAttr) {
-		super(context, attrs, defStyleAttr);
 	}
 }

@@ -6,16 +6,9 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 @SuppressWarnings("deprecation")
+// Only inflation from layouts and preferences xml makes one, through this constructor.
 public class SwitchPreference extends android.preference.SwitchPreference {
-	public SwitchPreference(Context context) {
-		super(context);
-	}
-
 	public SwitchPreference(Context context, AttributeSet attrs) {
 		super(context, attrs);
-	}
-
-	public SwitchPreference(Context context, AttributeSet attrs, int defStyleAttr) {
-		super(context, attrs, defStyleAttr);
 	}
 }
