@@ -21,6 +21,9 @@ import com.cynoro.datp.model.POI;
 import com.cynoro.datp.model.Place;
 import com.cynoro.datp.model.UserProfile;
 import com.cynoro.datp.register.SelectPassions;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 
 import java.util.ArrayList;
@@ -152,11 +155,17 @@ public class CynoroMapTest extends AppTest {
 	public void cameraSettleRefreshesUnlessTouchingOrSkipped() throws Exception {
 		NotificationStore.getInstance().setNotificationId("1");
 		CynoroMap map = loaded();
-		View wrapper = (View) map.getSupportFragmentManager().findFragmentById(R.id.map).getView().getParent();
-		wrapper.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+		View view = map.getSupportFragmentManager().findFragmentById(R.id.map).getView();
+		int[] at = new int[2];
+		view.getLocationInWindow(at);
+		float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+		map.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
 		map.k();
 		assertFalse(map.requestInProgress.get());
-		wrapper.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+		map.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+		map.map.a(CameraUpdateFactory.newCameraPosition(new CameraPosition(new LatLng(51.9092, 4.483), 15, 0, 0)));
+		waitFor(() -> !map.requestInProgress.get() && map.markerItems.values().stream().anyMatch(
+				item -> item instanceof POI && "Erasmus Bridge".equals(((POI) item).getCategory())));
 		assertFalse(new MyLocationClickListener(map).a());
 		map.k();
 		assertFalse(map.requestInProgress.get());

@@ -25,7 +25,7 @@ public final class GoogleMap {
     private int mapType = 1;
     private boolean settlePending;
     // The whole world, as a map shows before it is moved.
-    CameraPosition camera = new CameraPosition(new LatLng(0, 0), 2, 0, 0);
+    private CameraPosition camera = new CameraPosition(new LatLng(0, 0), 2, 0, 0);
 
     GoogleMap() {
     }
@@ -104,7 +104,7 @@ public final class GoogleMap {
         double north = Math.min(90, lat + halfLat);
         double west = Math.max(-180, lng - halfLng);
         double east = Math.min(180, lng + halfLng);
-        return new Projection(new VisibleRegion(new LatLng(south, west), new LatLng(south, east),
-                new LatLng(north, west), new LatLng(north, east)));
+        return new Projection(new VisibleRegion(new LatLng(south, west), new LatLng(north, west),
+                new LatLng(north, east)));
     }
 }

@@ -15,8 +15,6 @@ import android.view.ViewGroup;
 import com.google.android.gms.a.a;
 import com.google.android.gms.a.b;
 import com.google.android.gms.a.n;
-import com.google.android.gms.maps.model.CameraPosition;
-import com.google.android.gms.maps.model.LatLng;
 
 public class p extends Fragment {
     private final GoogleMap map = new GoogleMap();
@@ -92,38 +90,27 @@ public class p extends Fragment {
         @Override
         protected void a(n listener) {
             if (a() == null && fragment.getActivity() != null) {
-                listener.a(new MapDelegate(fragment.map));
+                listener.a(new MapDelegate());
             }
         }
     }
 
-    // The map's side of the lifecycle: the camera is kept across recreation; there is no renderer
-    // to start, pause or free.
+    // The map's side of the lifecycle: there is no renderer to start, pause or free.
     private static final class MapDelegate implements a {
-        private static final String CAMERA = "com.google.android.gms.maps.camera";
-        private final GoogleMap map;
-
-        MapDelegate(GoogleMap map) {
-            this.map = map;
-        }
-
         @Override
         public void a(Activity activity, Bundle attrs, Bundle savedInstanceState) {
         }
 
         @Override
         public void a(Bundle savedInstanceState) {
-            double[] camera = savedInstanceState == null ? null : savedInstanceState.getDoubleArray(CAMERA);
-            if (camera != null) {
-                map.camera = new CameraPosition(new LatLng(camera[0], camera[1]), (float) camera[2],
-                        (float) camera[3], (float) camera[4]);
-            }
         }
 
+        // Like a map view, it takes the whole touch gesture, so its parent sees every event of it.
         @Override
         public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
             View view = new View(inflater.getContext());
             view.setBackgroundColor(0xFFE8E4DC);
+            view.setClickable(true);
             return view;
         }
 
@@ -133,9 +120,6 @@ public class p extends Fragment {
 
         @Override
         public void b(Bundle outState) {
-            CameraPosition camera = map.camera;
-            outState.putDoubleArray(CAMERA, new double[] {camera.target.latitude, camera.target.longitude,
-                    camera.zoom, camera.tilt, camera.bearing});
         }
 
         @Override
