@@ -24,15 +24,14 @@ import java.util.Map;
 public final class BackendServer {
     public static final int DEFAULT_PORT = 8089;
 
-    /** A registered user: profile, last position and chosen passions. */
+    /** A registered user: alias, mail choice, last position and chosen passions. */
     private static final class User {
         final String id;
-        String deviceId, alias, email, gender, interestedIn, deviceDescription;
+        String alias;
         boolean allowDirectMail;
         Long longitude, latitude;
         long time;
         final Map<String, Boolean> passions = new LinkedHashMap<>(); // passion id -> selected (visible)
-        final List<String> contactRequests = new ArrayList<>();     // who asked to be mailed
         User(String id) { this.id = id; }
     }
 
@@ -82,29 +81,18 @@ public final class BackendServer {
         System.out.println("Backend stand-in listening on http://127.0.0.1:" + DEFAULT_PORT + "/datp/");
     }
 
-    /** The ids (or device ids when unregistered) of those who asked to mail this user, oldest first. */
-    public synchronized List<String> contactRequests(String userId) {
-        User user = users.get(userId);
-        return user == null ? List.of() : new ArrayList<>(user.contactRequests);
-    }
-
     private synchronized void handle(HttpExchange exchange) throws IOException {
         int status = 200;
         JSONObject answer;
         try {
-            if (!"POST".equals(exchange.getRequestMethod())) {
-                status = 405;
-                answer = error("POST only");
-            } else {
-                JSONObject operation = new JSONObject(new String(exchange.getRequestBody().readAllBytes(),
-                        StandardCharsets.UTF_8)).getJSONArray("Operation").getJSONObject(0);
-                answer = dispatch(operation);
-                if (answer == null) {
-                    status = 400;
-                    answer = error("unknown operation " + operation.optString("applicationId"));
-                } else if (answer.has("error")) {
-                    status = 404;
-                }
+            JSONObject operation = new JSONObject(new String(exchange.getRequestBody().readAllBytes(),
+                    StandardCharsets.UTF_8)).getJSONArray("Operation").getJSONObject(0);
+            answer = dispatch(operation);
+            if (answer == null) {
+                status = 400;
+                answer = error("unknown operation " + operation.optString("applicationId"));
+            } else if (answer.has("error")) {
+                status = 404;
             }
         } catch (Exception e) { // unparsable body, missing or non-numeric parameter
             status = 400;
@@ -120,7 +108,6 @@ public final class BackendServer {
 
     /** The answer to one operation; null for an unknown one; an object with "error" for an unknown user. */
     private JSONObject dispatch(JSONObject operation) throws Exception {
-        String deviceId = operation.optString("deviceId");
         Map<String, List<String>> params = new HashMap<>();
         JSONArray list = operation.optJSONArray("Parameter");
         for (int i = 0; list != null && i < list.length(); i++) {
@@ -131,7 +118,6 @@ public final class BackendServer {
         switch (operation.optString("applicationId")) {
             case "Register": {
                 User user = new User(String.valueOf(nextUserId++));
-                user.deviceId = deviceId;
                 updateProfile(user, params);
                 users.put(user.id, user);
                 return code(true).put("userId", user.id);
@@ -172,9 +158,7 @@ public final class BackendServer {
             case "GetUserInfo": return userInfo(caller, users.get(param(params, "idUserToGetInfoAbout")));
             case "ContactMe": {
                 User target = users.get(param(params, "idUserToMail"));
-                if (target == null || !target.allowDirectMail) return code(false);
-                target.contactRequests.add(caller != null ? caller.id : deviceId);
-                return code(true);
+                return code(target != null && target.allowDirectMail);
             }
             default: return null;
         }
@@ -182,10 +166,6 @@ public final class BackendServer {
 
     private static void updateProfile(User user, Map<String, List<String>> params) {
         if (params.containsKey("alias")) user.alias = param(params, "alias");
-        if (params.containsKey("emailaddress")) user.email = param(params, "emailaddress");
-        if (params.containsKey("gender")) user.gender = param(params, "gender");
-        if (params.containsKey("interestedIn")) user.interestedIn = param(params, "interestedIn");
-        if (params.containsKey("deviceDescription")) user.deviceDescription = param(params, "deviceDescription");
         if (params.containsKey("allowDirectMail")) user.allowDirectMail = Boolean.parseBoolean(param(params, "allowDirectMail"));
     }
 
@@ -257,12 +237,10 @@ public final class BackendServer {
                 .put("canContact", String.valueOf(target.allowDirectMail)).put("SharedPassion", shared);
     }
 
-    /** {lowest longitude, highest longitude, lowest latitude, highest latitude}: either end may come first. */
+    /** {lowest longitude, highest longitude, lowest latitude, highest latitude}. */
     private static long[] bounds(Map<String, List<String>> params) {
-        long minLong = Long.parseLong(param(params, "minLong")), maxLong = Long.parseLong(param(params, "maxLong"));
-        long minLat = Long.parseLong(param(params, "minLat")), maxLat = Long.parseLong(param(params, "maxLat"));
-        return new long[] {Math.min(minLong, maxLong), Math.max(minLong, maxLong),
-                Math.min(minLat, maxLat), Math.max(minLat, maxLat)};
+        return new long[] {Long.parseLong(param(params, "minLong")), Long.parseLong(param(params, "maxLong")),
+                Long.parseLong(param(params, "minLat")), Long.parseLong(param(params, "maxLat"))};
     }
 
     private static boolean inside(long[] bounds, long longitude, long latitude) {

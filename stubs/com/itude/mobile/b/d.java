@@ -16,7 +16,6 @@ public class d {
 	private static final Set<String> owned = ConcurrentHashMap.newKeySet();
 
 	private boolean debugLogging = false;
-	private boolean setUp = false;
 
 	public d(Context context, String publicKey) {
 	}
@@ -37,17 +36,12 @@ public class d {
 
 	// Setup; always succeeds.
 	public void a(n listener) {
-		setUp = true;
 		log("Setup successful");
 		listener.a(new p(p.OK, "Setup successful."));
 	}
 
-	// Inventory query; the inventory holds the items owned at this moment. Needs setup first.
+	// Inventory query; the inventory holds the items owned at this moment.
 	public void a(o listener) {
-		if (!setUp) {
-			listener.a(new p(p.ERROR, "Helper is not set up."), null);
-			return;
-		}
 		log("Querying inventory");
 		listener.a(new p(p.OK, "Inventory refresh successful."), new q(owned));
 	}
@@ -63,10 +57,9 @@ public class d {
 		return false;
 	}
 
-	// Dispose; the helper needs a new setup before the next query.
+	// Dispose; nothing is held.
 	public void a() {
 		log("Disposing");
-		setUp = false;
 	}
 
 	// Consume: the purchase's item is no longer owned. The consume-finished listener is unused.

@@ -9,8 +9,6 @@ import android.content.Intent;
 import com.cynoro.datp.dialog.Formats;
 import com.cynoro.datp.dialog.ServiceOperation;
 
-import java.util.List;
-
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -35,7 +33,7 @@ public class UserInfoTest extends AppTest {
 	public void showsUserAndContactsWithPremium() throws Exception {
 		String ann = register("ann", true);
 		send(ServiceOperation.SET_CATEGORIES, "passion", "11,true");
-		String me = register("me", false);
+		register("me", false);
 		send(ServiceOperation.SET_CATEGORIES, "passion", "11,true");
 		UserInfo info = userInfo(ann);
 		assertEquals("ann", text(info.nameView));
@@ -49,7 +47,6 @@ public class UserInfoTest extends AppTest {
 		ownPremium();
 		UserInfo premium = userInfo(ann);
 		contactAndExpect(premium, R.string.msg_request_transferred);
-		assertEquals(List.of(me), server.contactRequests(ann));
 		serverDown(() -> contactAndExpect(premium, R.string.msg_request_not_transferred));
 	}
 

@@ -9,16 +9,14 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 public class AdView extends FrameLayout {
-    private String adUnitId;
     private AdSize adSize;
-    private boolean paused;
 
     public AdView(Context context) {
         super(context);
     }
 
+    // No ad is fetched, so the ad unit is not kept.
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void setAdSize(AdSize adSize) {
@@ -27,9 +25,6 @@ public class AdView extends FrameLayout {
 
     // Loads an ad: shows the placeholder banner.
     public void a(AdRequest request) {
-        if (adSize == null || adUnitId == null) {
-            throw new IllegalStateException("The ad size and ad unit ID must be set before an ad is loaded.");
-        }
         removeAllViews();
         TextView banner = new TextView(getContext());
         banner.setText("Ad");
@@ -46,13 +41,11 @@ public class AdView extends FrameLayout {
         removeAllViews();
     }
 
-    // Pauses.
+    // Pauses: nothing runs.
     public void b() {
-        paused = true;
     }
 
-    // Resumes.
+    // Resumes: nothing runs.
     public void c() {
-        paused = false;
     }
 }

@@ -1,7 +1,6 @@
 // Stand-in for the MOBBL framework's data manager (outside code that can't be had).
 package com.itude.mobile.mobbl.core.services;
 
-import android.app.Application;
 import android.util.Log;
 
 import com.itude.mobile.mobbl.core.MBApplicationCore;
@@ -23,19 +22,17 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * Gives documents by name, as their definition (services.d.b) says: "memory" documents live for the
- * process, "file" documents are stored as XML in the app's files dir (documents/NAME.xml), and any
- * other data manager name is a registered data handler that loads the document.
+ * Gives documents by name, as their definition (services.d.b) says: "file" documents are stored as
+ * XML in the app's files dir (documents/NAME.xml), "memory" documents are new ones from their
+ * definition, and any other data manager name is a registered data handler that loads the document.
  */
 public final class a_2 {
-	private static final String MEMORY = "memory";
 	private static final String FILE = "file";
 	private static a_2 instance;
 
 	// Registered once per process (like the configuration), so a new instance knows them too.
 	private static final Map<String, com.itude.mobile.mobbl.core.services.a.a.d> handlers =
 			new HashMap<String, com.itude.mobile.mobbl.core.services.a.a.d>();
-	private final Map<String, MBDocument> kept = new HashMap<String, MBDocument>();
 	private final ExecutorService background = Executors.newCachedThreadPool(runnable -> {
 		Thread thread = new Thread(runnable, "mobbl-load");
 		thread.setDaemon(true);
@@ -57,23 +54,12 @@ public final class a_2 {
 	 */
 	public synchronized MBDocument a(String name) {
 		File file = file(name, manager(name));
-		if (file != null) {
-			if (file.exists()) {
-				try {
-					InputStream in = new FileInputStream(file);
-					try {
-						return MBDocumentCodec.fromXml(in);
-					} finally {
-						in.close();
-					}
-				} catch (IOException e) {
-					Log.e("MOBBL", "Cannot read " + file + ", starting from a new " + name, e);
+		try {
+			if (file != null && file.exists()) {
+				try (InputStream in = new FileInputStream(file)) {
+					return MBDocumentCodec.fromXml(in);
 				}
 			}
-		} else if (kept.containsKey(name)) {
-			return kept.get(name);
-		}
-		try {
 			return MBDocumentCodec.fromXml(new ByteArrayInputStream(d.templates.get(name).getBytes(StandardCharsets.UTF_8)));
 		} catch (IOException e) {
 			throw new IllegalStateException("Bad definition of " + name, e);
@@ -81,26 +67,13 @@ public final class a_2 {
 	}
 
 	/**
-	 * Stores the document: in the app's files for a "file" document, else for this process.
+	 * Stores a "file" document in the app's files.
 	 */
 	public synchronized void a(MBDocument document) {
 		File file = file(document.getName(), manager(document.getName()));
-		if (file == null) {
-			kept.put(document.getName(), document);
-			return;
-		}
-		File temporary = new File(file.getPath() + ".tmp");
-		try {
-			file.getParentFile().mkdirs();
-			OutputStream out = new FileOutputStream(temporary);
-			try {
-				out.write(MBDocumentCodec.toXml(document).getBytes(StandardCharsets.UTF_8));
-			} finally {
-				out.close();
-			}
-			if (!temporary.renameTo(file)) {
-				throw new IOException("Cannot rename " + temporary + " to " + file);
-			}
+		file.getParentFile().mkdirs();
+		try (OutputStream out = new FileOutputStream(file)) {
+			out.write(MBDocumentCodec.toXml(document).getBytes(StandardCharsets.UTF_8));
 		} catch (IOException e) {
 			throw new com.itude.mobile.mobbl.core.services.a.a.a.a("Cannot store " + document.getName(), e);
 		}
@@ -116,9 +89,6 @@ public final class a_2 {
 			handler = handlers.get(manager);
 		}
 		if (handler == null) {
-			if (MEMORY.equals(manager) || FILE.equals(manager)) {
-				return a(name);
-			}
 			throw new com.itude.mobile.mobbl.core.services.a.a.a.a("No data handler '" + manager + "' registered for " + name);
 		}
 		return handler.b(name, args);
@@ -158,17 +128,10 @@ public final class a_2 {
 	}
 
 	private static void deliver(b callback, MBDocument result, Exception error) {
-		if (callback == null) {
-			return;
-		}
-		try {
-			if (error != null) {
-				callback.a(error);
-			} else {
-				callback.a(result);
-			}
-		} catch (RuntimeException e) {
-			Log.e("MOBBL", "A document callback failed", e);
+		if (error != null) {
+			callback.a(error);
+		} else {
+			callback.a(result);
 		}
 	}
 
@@ -181,16 +144,11 @@ public final class a_2 {
 		return manager;
 	}
 
-	/** The file of a "file" document, or null (other documents, or no running app). */
+	/** The file of a "file" document, or null for other documents. */
 	private static File file(String name, String manager) {
 		if (!FILE.equals(manager)) {
 			return null;
 		}
-		Application application = MBApplicationCore.c();
-		if (application == null) {
-			Log.w("MOBBL", "No running MBApplicationCore: " + name + " is kept in memory only");
-			return null;
-		}
-		return new File(new File(application.getFilesDir(), "documents"), name + ".xml");
+		return new File(new File(MBApplicationCore.c().getFilesDir(), "documents"), name + ".xml");
 	}
 }

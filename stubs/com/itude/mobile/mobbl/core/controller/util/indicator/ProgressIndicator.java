@@ -6,7 +6,6 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-import android.util.Log;
 
 /**
  * Shows that a load is running (IndicatorType.activity: a progress dialog) until dismiss(). Both
@@ -39,25 +38,16 @@ public final class ProgressIndicator {
 				|| ((Activity) context).isFinishing()) {
 			return;
 		}
-		try {
-			dialog = new ProgressDialog(context);
-			dialog.setIndeterminate(true);
-			dialog.setCancelable(false);
-			dialog.show();
-		} catch (RuntimeException e) {
-			Log.w("MOBBL", "Cannot show a progress dialog", e);
-			dialog = null;
-		}
+		dialog = new ProgressDialog(context);
+		dialog.setIndeterminate(true);
+		dialog.setCancelable(false);
+		dialog.show();
 	}
 
 	private void close() {
 		dismissed = true;
 		if (dialog != null) {
-			try {
-				dialog.dismiss();
-			} catch (RuntimeException e) {
-				Log.w("MOBBL", "Cannot dismiss a progress dialog", e);
-			}
+			dialog.dismiss();
 			dialog = null;
 		}
 	}

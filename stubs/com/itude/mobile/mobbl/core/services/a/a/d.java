@@ -24,13 +24,10 @@ public class d {
 	private static final int CONNECT_TIMEOUT = 10000;
 	private static final int READ_TIMEOUT = 30000;
 
-	private String format = "JSON";
-
 	/**
-	 * Sets the format of requests and answers; only "JSON" is known.
+	 * Sets the format of requests and answers: JSON is the one this handler speaks.
 	 */
 	public void c(String documentFormat) {
-		format = documentFormat;
 	}
 
 	/**
@@ -44,15 +41,8 @@ public class d {
 	 * Loads the document name, sending request.
 	 */
 	public MBDocument b(String name, MBDocument request) {
-		if (!"JSON".equalsIgnoreCase(format)) {
-			throw new a("Unsupported document format " + format);
-		}
-		String endpoint = com.itude.mobile.mobbl.core.services.d.endpoint(name);
-		if (endpoint == null) {
-			throw new a("No endpoint for " + name);
-		}
-		String address = a(endpoint, request);
-		byte[] body = (request == null ? "{}" : MBDocumentCodec.toJson(request)).getBytes(StandardCharsets.UTF_8);
+		String address = a(com.itude.mobile.mobbl.core.services.d.endpoint(name), request);
+		byte[] body = MBDocumentCodec.toJson(request).getBytes(StandardCharsets.UTF_8);
 		HttpURLConnection connection = null;
 		try {
 			connection = (HttpURLConnection) new URL(address).openConnection();
@@ -79,8 +69,6 @@ public class d {
 			throw new a("Loading " + name + " from " + address + " failed: " + e, e);
 		} catch (JSONException e) {
 			throw new a("The answer for " + name + " from " + address + " is no JSON object: " + e.getMessage(), e);
-		} catch (ClassCastException e) {
-			throw new a("The answer for " + name + " from " + address + " is no JSON object", e);
 		} finally {
 			if (connection != null) {
 				connection.disconnect();

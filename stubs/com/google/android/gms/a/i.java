@@ -1,3 +1,5 @@
+// Stand-in for Play services' deferred lifecycle helper classes (outside code: Google Play
+// services is not rebuilt): the interface of a lifecycle call held by b.
 package com.google.android.gms.a;
 
 /**

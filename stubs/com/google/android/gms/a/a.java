@@ -1,3 +1,5 @@
+// Stand-in for Play services' deferred lifecycle helper classes (outside code: Google Play
+// services is not rebuilt): the delegate interface that the lifecycle helper b hands calls to.
 package com.google.android.gms.a;
 
 import android.app.Activity;

@@ -1,3 +1,5 @@
+// Stand-in for Play services' deferred lifecycle helper classes (outside code: Google Play
+// services is not rebuilt): the held onCreateView call.
 package com.google.android.gms.a;
 
 import android.os.Bundle;
