@@ -62,7 +62,7 @@ public final class a_2 {
 			}
 			return MBDocumentCodec.fromXml(new ByteArrayInputStream(d.templates.get(name).getBytes(StandardCharsets.UTF_8)));
 		} catch (IOException e) {
-			throw new IllegalStateException("Bad definition of " + name, e);
+			throw new IllegalStateException("Cannot read " + name, e);
 		}
 	}
 
