@@ -1,5 +1,6 @@
 // Stand-in for Google Maps' GoogleMap (outside code: no map renderer is rebuilt). It keeps the
-// markers, the listeners, the settings and the camera; the visible region follows the camera.
+// camera and tells the camera listener of moves; the visible region follows the camera. Nothing is
+// drawn or tapped, so markers, the other listeners and the settings are taken and not kept.
 package com.google.android.gms.maps;
 
 import android.os.Handler;
@@ -11,18 +12,9 @@ import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.maps.model.VisibleRegion;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public final class GoogleMap {
-    private final List<Marker> markers = new ArrayList<>();
     private final UiSettings uiSettings = new UiSettings();
-    private h infoWindowAdapter;
-    private j infoWindowClickListener;
-    private k myLocationButtonClickListener;
     private i cameraChangeListener;
-    private boolean myLocationEnabled;
-    private int mapType = 1;
     private boolean settlePending;
     // The whole world, as a map shows before it is moved.
     private CameraPosition camera = new CameraPosition(new LatLng(0, 0), 2, 0, 0);
@@ -31,15 +23,12 @@ public final class GoogleMap {
     }
 
     public void a(h adapter) {
-        this.infoWindowAdapter = adapter;
     }
 
     public void a(j listener) {
-        this.infoWindowClickListener = listener;
     }
 
     public void a(k listener) {
-        this.myLocationButtonClickListener = listener;
     }
 
     public void a(i listener) {
@@ -48,7 +37,6 @@ public final class GoogleMap {
 
     // The my-location layer.
     public void a(boolean enabled) {
-        this.myLocationEnabled = enabled;
     }
 
     /**
@@ -73,7 +61,6 @@ public final class GoogleMap {
 
     // Removes every marker.
     public void b() {
-        markers.clear();
     }
 
     public UiSettings c() {
@@ -81,13 +68,10 @@ public final class GoogleMap {
     }
 
     public void setMapType(int type) {
-        this.mapType = type;
     }
 
     public Marker addMarker(MarkerOptions options) {
-        Marker marker = new Marker(options);
-        markers.add(marker);
-        return marker;
+        return new Marker();
     }
 
     /**

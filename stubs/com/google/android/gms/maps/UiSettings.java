@@ -3,22 +3,15 @@
 package com.google.android.gms.maps;
 
 public final class UiSettings {
-    private boolean a;
-    private boolean b;
-    private boolean c;
-
     UiSettings() {
     }
 
     public void a(boolean enabled) {
-        this.a = enabled;
     }
 
     public void b(boolean enabled) {
-        this.b = enabled;
     }
 
     public void c(boolean enabled) {
-        this.c = enabled;
     }
 }

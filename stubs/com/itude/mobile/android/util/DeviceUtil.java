@@ -1,8 +1,6 @@
 // Stand-in for the MOBBL framework's device helper (outside code that can't be had).
 package com.itude.mobile.android.util;
 
-import android.app.Application;
-
 import com.itude.mobile.mobbl.core.MBApplicationCore;
 
 public final class DeviceUtil {
@@ -19,8 +17,6 @@ public final class DeviceUtil {
 	 * @return true when the running app's screen is at least 600dp wide on its short side
 	 */
 	public static boolean isTablet() {
-		Application application = MBApplicationCore.c();
-		return application != null
-				&& application.getResources().getConfiguration().smallestScreenWidthDp >= 600;
+		return MBApplicationCore.c().getResources().getConfiguration().smallestScreenWidthDp >= 600;
 	}
 }

@@ -24,9 +24,6 @@ public final class ResourceService {
 	 */
 	public Drawable getImage(String name) {
 		Application application = MBApplicationCore.c();
-		if (application == null || name == null) {
-			return null;
-		}
 		int id = application.getResources().getIdentifier(name, "drawable", application.getPackageName());
 		return id == 0 ? null : application.getDrawable(id);
 	}

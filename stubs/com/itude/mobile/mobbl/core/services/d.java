@@ -73,17 +73,8 @@ public final class d {
 	}
 
 	private static org.w3c.dom.Document read(String path) {
-		MBApplicationCore application = MBApplicationCore.c();
-		if (application == null) {
-			throw new IllegalStateException("No running MBApplicationCore to read " + path + " from");
-		}
-		try {
-			InputStream in = application.getAssets().open(path);
-			try {
-				return MBDocumentCodec.parseXml(in);
-			} finally {
-				in.close();
-			}
+		try (InputStream in = MBApplicationCore.c().getAssets().open(path)) {
+			return MBDocumentCodec.parseXml(in);
 		} catch (IOException e) {
 			throw new IllegalStateException("Cannot read the configuration " + path, e);
 		}

@@ -18,21 +18,13 @@ public final class ProgressCallback implements b {
 
 	@Override
 	public void a(MBDocument document) {
-		if (progress != null) {
-			progress.dismiss();
-		}
-		if (callback != null) {
-			callback.a(document);
-		}
+		progress.dismiss();
+		callback.a(document);
 	}
 
 	@Override
 	public void a(Exception exception) {
-		if (progress != null) {
-			progress.dismiss();
-		}
-		if (callback != null) {
-			callback.a(exception);
-		}
+		progress.dismiss();
+		callback.a(exception);
 	}
 }
