@@ -576,8 +576,8 @@ public class CynoroMap extends ActionBarActivity implements com.google.android.g
         tvTitle.setText(place.getDescription());
 
         TextView  tvLastSeen = (TextView)view.findViewById(R.id.lastSeen);
-        // The whole text, including the formatted time, is passed to localize.
-        String txtLastSeen = c_2.a().b("Last seen at: " + Formats.formatTime(place.getDetails()));
+        // Only the label is localized; the formatted time is appended.
+        String txtLastSeen = c_2.a().b("Last seen at: ") + Formats.formatTime(place.getDetails());
         tvLastSeen.setText(txtLastSeen);
 
         return view;

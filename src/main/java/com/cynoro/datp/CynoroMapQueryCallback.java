@@ -37,6 +37,10 @@ final class CynoroMapQueryCallback implements b
 	public final void a(Exception exception)
 	{
 		map.requestInProgress.set(false);
-
+		// A reload requested while this query was running still runs
+		if (map.requestPending.getAndSet(false))
+		{
+			map.loadContent();
+		}
 	}
 }

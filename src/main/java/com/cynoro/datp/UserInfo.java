@@ -63,7 +63,9 @@ public class UserInfo extends Activity implements b
 	}
 
 	public final void a(Exception exception)
-	{}
+	{
+		runOnUiThread(new UserInfoErrorRunnable(this));
+	}
 
 	// Consumes a Purchase when a user has bought it
 	static boolean consumePurchase(com.itude.mobile.b.r aPurchase)

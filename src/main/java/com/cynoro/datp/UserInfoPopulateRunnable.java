@@ -31,7 +31,7 @@ final class UserInfoPopulateRunnable implements Runnable
 
 		// Set the last seen time
 		String timeAway = (String) this.document.a("/timeLastKnownLocation[0]/@text()");
-		userInfo.lastSeenView.setText(c_2.a().b("Last seen at: " + Formats.formatTime(timeAway)));
+		userInfo.lastSeenView.setText(c_2.a().b("Last seen at: ") + Formats.formatTime(timeAway));
 
 
 		Boolean canContact = Boolean.valueOf((String) this.document.a("/canContact[0]/@text()"));

@@ -167,18 +167,20 @@ public abstract class AppTest {
 		return answer.get(10, TimeUnit.SECONDS);
 	}
 
-	/** Runs the main looper, then waits for the SendMovement tasks still running. */
-	static void movementsSent() throws InterruptedException {
+	/** Runs the main looper, waits for the tasks of that class still running, then runs what they posted. */
+	static void tasksDone(String taskClass) throws InterruptedException {
 		shadowOf(Looper.getMainLooper()).idle();
 		for (Thread task : Thread.getAllStackTraces().keySet()) {
-			if (task.getClass().getSimpleName().equals("SendMovementTask")) {
+			if (task.getClass().getSimpleName().equals(taskClass)) {
 				task.join(10000);
 			}
 		}
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	/** Lets binding CynoroBackgroundService connect to a created instance of it. */
+	/** Lets binding CynoroBackgroundService connect to a created instance of it; unbinding disconnects nothing, as on Android. */
 	static void serviceForBinding() {
+		shadowOf(app()).setUnbindServiceCallsOnServiceDisconnected(false);
 		shadowOf(app()).setComponentNameAndServiceForBindService(new ComponentName(app(), CynoroBackgroundService.class),
 				Robolectric.setupService(CynoroBackgroundService.class).onBind(null));
 	}

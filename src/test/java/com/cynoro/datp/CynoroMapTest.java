@@ -150,7 +150,7 @@ public class CynoroMapTest extends AppTest {
 		assertTrue(map.isFinishing());
 	}
 
-	/** Job 5: camera settle refreshes unless touching or skipped once; a refresh during a request is queued. */
+	/** Job 5: camera settle refreshes unless touching or skipped once; a refresh during a request is queued; a failed one keeps the markers. */
 	@Test
 	public void cameraSettleRefreshesUnlessTouchingOrSkipped() throws Exception {
 		NotificationStore.getInstance().setNotificationId("1");
@@ -176,5 +176,11 @@ public class CynoroMapTest extends AppTest {
 			assertTrue(map.requestPending.get());
 		}
 		waitFor(() -> !map.requestPending.get() && !map.requestInProgress.get());
+
+		serverDown(() -> {
+			map.k();
+			waitFor(() -> !map.requestInProgress.get());
+		});
+		assertFalse(map.markerItems.isEmpty());
 	}
 }

@@ -1,6 +1,7 @@
 package com.cynoro.datp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +18,7 @@ import com.cynoro.datp.services.location.LocationTracker;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowApplication;
 
 public class LocationServiceTest extends AppTest {
@@ -35,19 +37,21 @@ public class LocationServiceTest extends AppTest {
 		assertEquals(CynoroBackgroundService.class.getName(), boot(shadow).getComponent().getClassName());
 	}
 
-	/** Job 10: a fix reaching the service is sent with SendMovement; another user then finds this one there. */
+	/** Job 10: a fix reaching the service is sent with SendMovement; another user then finds this one there; destroyed, it takes no more fixes. */
 	@Test
 	public void locationFixSendsMovement() throws Exception {
 		register("bob", true);
-		Robolectric.buildService(CynoroBackgroundService.class).create();
+		ServiceController<CynoroBackgroundService> service = Robolectric.buildService(CynoroBackgroundService.class).create();
 		Location fix = new Location(LocationManager.NETWORK_PROVIDER);
 		fix.setLatitude(52.378901);
 		fix.setLongitude(4.900272);
 		shadowOf(locationManager()).simulateLocation(fix);
-		movementsSent();
+		tasksDone("SendMovementTask");
 
 		register("ann", true);
 		assertEquals("bob", near(AMSTERDAM).i("User").get(0).b("alias"));
+		service.destroy();
+		assertTrue(shadowOf(locationManager()).getLocationUpdateListeners().isEmpty());
 	}
 
 	/** Job 10: the provider going off stops the tracker's location updates and releases the binding. */
@@ -63,5 +67,6 @@ public class LocationServiceTest extends AppTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(shadowOf(locationManager()).getLocationUpdateListeners().isEmpty());
 		assertTrue(shadowOf(app()).getBoundServiceConnections().isEmpty());
+		assertFalse(LocationTracker.getInstance().isTracking());
 	}
 }

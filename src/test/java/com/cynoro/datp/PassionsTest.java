@@ -42,7 +42,7 @@ public class PassionsTest extends AppTest {
 		return screen;
 	}
 
-	/** Job 3: the chosen passions load; check, uncheck and remove reach the backend; Back; done opens the map. */
+	/** Job 3: the chosen passions load, or a dialog says they can't; check, uncheck and remove reach the backend; Back; done opens the map. */
 	@Test
 	public void selectPassions() throws Exception {
 		register("ann", true);
@@ -67,6 +67,11 @@ public class PassionsTest extends AppTest {
 		SelectPassions later = selectPassions(false);
 		later.onBackPressed();
 		assertTrue(later.isFinishing());
+
+		serverDown(() -> {
+			Robolectric.buildActivity(SelectPassions.class).setup();
+			waitFor(() -> app().getString(R.string.msg_nopassionspossible).equals(dialogMessage()));
+		});
 	}
 
 	private static Intent chooseCategory(SelectPassions screen, int position) {
@@ -82,7 +87,7 @@ public class PassionsTest extends AppTest {
 		return passions;
 	}
 
-	/** Job 4: a paid category needs premium; ChoosePassion's save sends the change, dismiss drops it. */
+	/** Job 4: a paid category needs premium; ChoosePassion's save sends the change, or says it failed; dismiss drops it. */
 	@Test
 	public void chooseCategoryAndPassion() throws Exception {
 		register("ann", true);
@@ -104,5 +109,12 @@ public class PassionsTest extends AppTest {
 		assertEquals("false,false", backend("11"));
 		assertEquals("true,true", backend("21"));
 		waitFor(running::isFinishing);
+
+		ChoosePassion unsent = choose(screen, 0);
+		serverDown(() -> {
+			unsent.savePassions(null);
+			waitFor(() -> app().getString(R.string.msg_nosavepassions).equals(dialogMessage()));
+		});
+		assertFalse(unsent.isFinishing());
 	}
 }

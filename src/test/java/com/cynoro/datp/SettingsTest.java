@@ -2,6 +2,7 @@ package com.cynoro.datp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -86,15 +87,16 @@ public class SettingsTest extends AppTest {
 		AccountPreference account = account();
 		((TextView) account.findViewById(R.id.etAlias)).setText("bobby");
 		account.saveUser(null);
+		tasksDone("SaveUserInfoTask");
 		assertEquals(app().getString(R.string.accountSaved), ShadowToast.getTextOfLatestToast());
-		waitFor(() -> "bobby".equals(UserProfile.getInstance().getUserAlias()));
+		assertEquals("bobby", UserProfile.getInstance().getUserAlias());
 
 		assertEquals("bobby", send(ServiceOperation.GET_USER_INFO, "idUserToGetInfoAbout", id).a("/alias[0]/@text()"));
 	}
 
-	/** Job 9: nothing changed, or alias or e-mail empty -> a dialog and nothing is saved. */
+	/** Job 9: nothing changed, or alias or e-mail empty -> a dialog; the backend refusing -> no toast; nothing is saved. */
 	@Test
-	public void accountRefusesUnchangedOrMissingFields() {
+	public void accountRefusesUnchangedOrMissingFields() throws Exception {
 		register("bob", true);
 		AccountPreference account = account();
 		account.saveUser(null);
@@ -104,5 +106,12 @@ public class SettingsTest extends AppTest {
 		account.saveUser(null);
 		assertEquals(app().getString(R.string.msg_nosavemissinguserinfo), dialogMessage());
 		assertEquals("bob@example.com", UserProfile.getInstance().getUserEmailAddress());
+
+		UserProfile.getInstance().saveUser("999", "bob", "bob@example.com", "Male", "Women", true, true);
+		((TextView) account.findViewById(R.id.etEmail)).setText("new@example.com");
+		account.saveUser(null);
+		tasksDone("SaveUserInfoTask");
+		assertEquals("bob@example.com", UserProfile.getInstance().getUserEmailAddress());
+		assertNull(ShadowToast.getTextOfLatestToast());
 	}
 }

@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.Spinner;
-import android.widget.Toast;
 
 import com.cynoro.datp.R;
 import com.cynoro.datp.dialog.Dialogs;
@@ -61,7 +60,6 @@ public class AccountPreference extends ActionBarActivity {
 			} else {
 				final SaveUserInfoTask saveUserInfoTask = new SaveUserInfoTask(this, alias, email, gender, interestedIn, allowDirectMail);
 				saveUserInfoTask.start();
-				Toast.makeText(getApplicationContext(), getString(R.string.accountSaved), Toast.LENGTH_SHORT).show();
 			}
 		} else {
 			Dialogs.showMessageDialog(this, "title_nosaveuserinfo", "msg_nosavemissinguserinfo");

@@ -1,7 +1,9 @@
 package com.cynoro.datp.prefs;
 
 import android.util.Log;
+import android.widget.Toast;
 
+import com.cynoro.datp.R;
 import com.cynoro.datp.dialog.ServiceOperation;
 import com.cynoro.datp.model.UserProfile;
 import com.itude.mobile.mobbl.core.a.f.a_2;
@@ -36,9 +38,13 @@ final class SaveUserInfoTask extends a_2 {
 		com.itude.mobile.mobbl.core.services.a.b.a.a(interestedIn, "interestedIn", document);
 		com.itude.mobile.mobbl.core.services.a.b.a.a(allowDirectMail, "allowDirectMail", document);
 
-		com.itude.mobile.mobbl.core.services.a_2.a().a("ChangeUserInfo", document).a("/responseCode[0]/@text()");
 		try {
-			UserProfile.getInstance().saveProfileDetails(alias, email, gender, interestedIn, allowDirectMail);
+			// Only responseCode "1" means the server took the change (no answer fails here too);
+			// the profile and the toast follow it.
+			if ("1".equals(com.itude.mobile.mobbl.core.services.a_2.a().a("ChangeUserInfo", document).a("/responseCode[0]/@text()"))) {
+				UserProfile.getInstance().saveProfileDetails(alias, email, gender, interestedIn, allowDirectMail);
+				preference.runOnUiThread(() -> Toast.makeText(preference.getApplicationContext(), preference.getString(R.string.accountSaved), Toast.LENGTH_SHORT).show());
+			}
 		} catch (final Exception e) {
 			Log.e("MOBBL", "Could not store user settings", e);
 		}

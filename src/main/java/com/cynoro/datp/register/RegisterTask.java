@@ -46,8 +46,8 @@ final class RegisterTask extends a_2 {
 
          String resultCode = (String)result.a("/responseCode[0]/@text()");
 
-         // Only responseCode "1" counts as success. Any other code reaches the failure callback
-         // with a null exception.
+         // Only responseCode "1" with a userId counts as success. Any other answer reaches the
+         // failure callback with a null exception.
          if ("1".equals(resultCode)) {
             String userId = (String)result.a("/userId[0]/@text()");
 
@@ -56,6 +56,8 @@ final class RegisterTask extends a_2 {
                UserProfile.getInstance().saveUser(userId, alias, emailAddress, gender, interestedIn, allowDirectMail, shareLocation);
 
                callback.a(result);
+            } else {
+               callback.a((Exception)null);
             }
          } else {
             callback.a((Exception)null);

@@ -95,13 +95,17 @@ public final class a_2 {
 	}
 
 	/**
-	 * Loads the document on a background thread and gives the outcome to the callback.
+	 * Loads the document on a background thread and gives the outcome to the callback; a handler
+	 * that gives no document (the app's handler gives null for its errors) is a failure.
 	 */
 	public void a(final String name, final MBDocument args, final b callback) {
 		background.execute(() -> {
 			MBDocument result;
 			try {
 				result = a(name, args);
+				if (result == null) {
+					throw new com.itude.mobile.mobbl.core.services.a.a.a.a("No document loaded for " + name);
+				}
 			} catch (Exception e) {
 				Log.w("MOBBL", "Loading " + name + " failed", e);
 				deliver(callback, null, e);

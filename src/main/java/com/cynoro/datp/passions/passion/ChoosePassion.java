@@ -8,6 +8,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.cynoro.datp.R;
+import com.cynoro.datp.dialog.Dialogs;
 import com.cynoro.datp.dialog.PassionRepository;
 import com.cynoro.datp.model.Module;
 import com.cynoro.datp.model.ModuleRegistry;
@@ -23,7 +24,9 @@ public class ChoosePassion extends Activity implements com.itude.mobile.mobbl.co
 	}
 
 	@Override
-	public final void a(final Exception e) {}
+	public final void a(final Exception e) {
+		runOnUiThread(() -> Dialogs.showMessageDialog(this, "title_nosavepassions", "msg_nosavepassions"));
+	}
 
 	public void dismiss(View view) {
 		PassionRepository.getInstance().clearPending();

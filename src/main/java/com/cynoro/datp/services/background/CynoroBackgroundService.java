@@ -83,6 +83,7 @@ public class CynoroBackgroundService extends Service {
 
     @Override
     public void onDestroy() {
+        stopLocationUpdates();
         super.onDestroy();
     }
 }

@@ -102,6 +102,7 @@ public final class LocationTracker {
     public final void stopTracking() {
         if (service != null) {
             service.stopLocationUpdates();
+            service = null;
         }
 
         for (Iterator iterator = connections.iterator(); iterator.hasNext(); ) {
@@ -113,8 +114,7 @@ public final class LocationTracker {
     }
 
     /**
-     * True only while a service reference is held; stopTracking itself leaves that reference in
-     * place.
+     * True only while a service reference is held; stopTracking clears that reference.
      */
     public final boolean isTracking() {
         return service != null;
