@@ -10,10 +10,10 @@ final class ContactClickListener implements View.OnClickListener
 	final UserInfoPopulateRunnable populateRunnable;
 	final String userId;
 
-	ContactClickListener(UserInfoPopulateRunnable populaterunnable, String userid)
+	ContactClickListener(UserInfoPopulateRunnable populateRunnable, String userId)
 	{
-		populateRunnable = populaterunnable;
-		userId = userid;
+		this.populateRunnable = populateRunnable;
+		this.userId = userId;
 	}
 
 	public final void onClick(View v)

@@ -553,9 +553,9 @@ public class CynoroMap extends ActionBarActivity implements com.google.android.g
 	
     // ============================================================================================================================================
     // ============================================================================================================================================
-    public static View poiInfoWindow(CynoroMap p, POI poi)
+    public static View poiInfoWindow(CynoroMap activity, POI poi)
     {
-        View view = p.getLayoutInflater().inflate(R.layout.infowindow_poi, null);
+        View view = activity.getLayoutInflater().inflate(R.layout.infowindow_poi, null);
 
         TextView  title = (TextView)view.findViewById(R.id.title);
         title.setText(poi.getCategory());
@@ -568,9 +568,9 @@ public class CynoroMap extends ActionBarActivity implements com.google.android.g
 
     
     // ============================================================================================================================================
-    public static View placeInfoWindow(CynoroMap p, Place place)
+    public static View placeInfoWindow(CynoroMap activity, Place place)
     {
-        View view = p.getLayoutInflater().inflate(R.layout.infowindow_user, null);
+        View view = activity.getLayoutInflater().inflate(R.layout.infowindow_user, null);
 
         TextView  tvTitle = (TextView)view.findViewById(R.id.title);
         tvTitle.setText(place.getDescription());

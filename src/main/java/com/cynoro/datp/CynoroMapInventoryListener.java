@@ -26,12 +26,12 @@ final class CynoroMapInventoryListener implements com.itude.mobile.b.o
 		Log.d("MOBBL", "Query inventory was successful.");
 
 		// Does the user have the premium upgrade?
-		com.itude.mobile.b.r aPurchase = inventory.a("dap_premium_unit");
-		if (aPurchase != null)
+		com.itude.mobile.b.r purchase = inventory.a("dap_premium_unit");
+		if (purchase != null)
 		{
-			CynoroMap.consumePurchase(aPurchase);
+			CynoroMap.consumePurchase(purchase);
 		}
-		map.premium = aPurchase != null;
+		map.premium = purchase != null;
 		Log.d("MOBBL", "User is " + (map.premium ? "PREMIUM" : "NOT PREMIUM"));
 
 		Log.d("MOBBL", "Initial inventory query finished; enabling main UI.");

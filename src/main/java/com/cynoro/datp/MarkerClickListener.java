@@ -16,10 +16,10 @@ final class MarkerClickListener implements com.google.android.gms.maps.j
 		this.map = map;
 	}
 
-	public final void a(com.google.android.gms.maps.model.Marker argMarker)
+	public final void a(com.google.android.gms.maps.model.Marker marker)
 	{
 		// Look up the object connected to the marker
-		Object markerObject = map.markerItems.get(argMarker);
+		Object markerObject = map.markerItems.get(marker);
 
 	
 		if (markerObject instanceof POI)

@@ -15,11 +15,11 @@ final class MarkerInfoAdapter implements com.google.android.gms.maps.h
 		this.map = map;
 	}
 
-	public final View a(com.google.android.gms.maps.model.Marker argMarker)
+	public final View a(com.google.android.gms.maps.model.Marker marker)
 	{
 		View dialogLayout = null;
 
-		Object markerObject = map.markerItems.get(argMarker);
+		Object markerObject = map.markerItems.get(marker);
 
 		//If it is a POI
 		if (markerObject instanceof POI)

@@ -9,9 +9,9 @@ final class POIInfoInventoryListener implements com.itude.mobile.b.o
 {
 	final POIInfo poiInfo;
 
-	POIInfoInventoryListener(POIInfo poi)
+	POIInfoInventoryListener(POIInfo poiInfo)
 	{
-		this.poiInfo = poi;
+		this.poiInfo = poiInfo;
 	}
 
 	public final void a(com.itude.mobile.b.p result, com.itude.mobile.b.q inventory)
@@ -26,12 +26,12 @@ final class POIInfoInventoryListener implements com.itude.mobile.b.o
 		Log.d("MOBBL", "Query inventory was successful.");
 
 		// Does the user have the premium upgrade?
-		com.itude.mobile.b.r aPurchase = inventory.a("dap_premium_unit");
-		if (aPurchase != null)
+		com.itude.mobile.b.r purchase = inventory.a("dap_premium_unit");
+		if (purchase != null)
 		{
-			POIInfo.consumePurchase(aPurchase);
+			POIInfo.consumePurchase(purchase);
 		}
-		poiInfo.isPremium = aPurchase != null;
+		poiInfo.isPremium = purchase != null;
 		Log.d("MOBBL", "User is " + (poiInfo.isPremium ? "PREMIUM" : "NOT PREMIUM"));
 
 		Log.d("MOBBL", "Initial inventory query finished; enabling main UI.");

@@ -7,9 +7,9 @@ final class POIInfoUpdateRunnable implements Runnable
 {
 	final POIInfo poiInfo;
 
-	POIInfoUpdateRunnable(POIInfo poi)
+	POIInfoUpdateRunnable(POIInfo poiInfo)
 	{
-		this.poiInfo = poi;
+		this.poiInfo = poiInfo;
 	}
 
 	public final void run()

@@ -10,19 +10,19 @@ final class ServicePreferenceChangeListener implements android.preference.Prefer
 {
 	final Settings settings;
 
-	ServicePreferenceChangeListener(Settings settings2)
+	ServicePreferenceChangeListener(Settings settings)
 	{
-		this.settings = settings2;
+		this.settings = settings;
 	}
 
-	public final boolean onPreferenceChange(android.preference.Preference preference, Object obj)
+	public final boolean onPreferenceChange(android.preference.Preference preference, Object newValue)
 	{
 		// Store the new sharing setting
-		Boolean temp = (Boolean) obj;
-		UserProfile.getInstance().setSharingLocation(temp);
+		Boolean sharing = (Boolean) newValue;
+		UserProfile.getInstance().setSharingLocation(sharing);
 
 		// If sharing was switched on...
-		if (temp.booleanValue())
+		if (sharing.booleanValue())
 		{
 			// AND an attempt to start sharing fails...
 			if (!LocationTracker.getInstance().startTracking(MBApplicationCore.c().getApplicationContext()))

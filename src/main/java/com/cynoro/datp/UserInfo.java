@@ -27,7 +27,7 @@ public class UserInfo extends Activity implements b
 	Button mailButton;
 
 	// Listener for complete Inventory queries
-	final com.itude.mobile.b.o inventoryListener = new InventoryListener(this);
+	final com.itude.mobile.b.o inventoryListener = new UserInfoInventoryListener(this);
 
 	// Listener for complete Purchases
 	private final com.itude.mobile.b.m purchaseListener = new UserInfoPurchaseListener(this);
@@ -68,9 +68,9 @@ public class UserInfo extends Activity implements b
 	}
 
 	// Consumes a Purchase when a user has bought it
-	static boolean consumePurchase(com.itude.mobile.b.r aPurchase)
+	static boolean consumePurchase(com.itude.mobile.b.r purchase)
 	{
-		aPurchase.a();
+		purchase.a();
 		return true;
 	}
 
@@ -114,22 +114,22 @@ public class UserInfo extends Activity implements b
 		AppInitializer.getInstance().init(this);
 
 		// Get the caller for this activity
-		ProgressIndicator callerImpl = ProgressIndicator.show(this,
+		ProgressIndicator progress = ProgressIndicator.show(this,
 				IndicatorType.activity);
 
 		// Set up the service request
 		String userId = getIntent().getStringExtra("idUserToGetInfoAbout");
 		// Initialize the callback
-		ProgressCallback callbackResponse = new ProgressCallback(this, callerImpl);
+		ProgressCallback callback = new ProgressCallback(this, progress);
 
 		// Set up the document
-		MBDocument aDocument = ServiceOperation.GET_USER_INFO.createRequest();
+		MBDocument request = ServiceOperation.GET_USER_INFO.createRequest();
 
 		// Add user ID
-		a.a(userId, "idUserToGetInfoAbout", aDocument);
+		a.a(userId, "idUserToGetInfoAbout", request);
 
 		// Start the service
-		com.itude.mobile.mobbl.core.services.a_2.a().a("GetUserInfo", aDocument, callbackResponse);
+		com.itude.mobile.mobbl.core.services.a_2.a().a("GetUserInfo", request, callback);
 
 	}
 

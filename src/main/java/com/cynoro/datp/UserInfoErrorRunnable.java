@@ -7,9 +7,9 @@ final class UserInfoErrorRunnable implements Runnable
 {
 	final UserInfo userInfo;
 
-	UserInfoErrorRunnable(UserInfo userinfo)
+	UserInfoErrorRunnable(UserInfo userInfo)
 	{
-		userInfo = userinfo;
+		this.userInfo = userInfo;
 	}
 
 	public final void run()

@@ -54,9 +54,9 @@ final class UserInfoPopulateRunnable implements Runnable
 		{
 			userInfo.passionsContainer.removeAllViews();
 
-			for (Iterator localIterator = passions.iterator(); localIterator.hasNext();)
+			for (Iterator iterator = passions.iterator(); iterator.hasNext();)
 			{
-				MBElement passion = (MBElement) localIterator.next();
+				MBElement passion = (MBElement) iterator.next();
 
 				TextView tv = new TextView(userInfo.getBaseContext());
 

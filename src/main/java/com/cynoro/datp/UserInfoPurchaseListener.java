@@ -9,9 +9,9 @@ final class UserInfoPurchaseListener implements com.itude.mobile.b.m
 {
 	final UserInfo userInfo;
 
-	UserInfoPurchaseListener(UserInfo userinfo)
+	UserInfoPurchaseListener(UserInfo userInfo)
 	{
-		userInfo = userinfo;
+		this.userInfo = userInfo;
 	}
 
 	public final void a(com.itude.mobile.b.p result, com.itude.mobile.b.r purchase)

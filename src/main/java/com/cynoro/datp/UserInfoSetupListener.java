@@ -9,9 +9,9 @@ final class UserInfoSetupListener implements com.itude.mobile.b.n
 {
 	final UserInfo userInfo;
 
-	UserInfoSetupListener(UserInfo userinfo)
+	UserInfoSetupListener(UserInfo userInfo)
 	{
-		userInfo = userinfo;
+		this.userInfo = userInfo;
 	}
 
 	public final void a(com.itude.mobile.b.p result)

@@ -16,9 +16,9 @@ final class VersionAlertRunnable implements Runnable
 	final String message;
 	final String versionId;
 
-	VersionAlertRunnable(VersionCheckCallback versioncheckCallback, String title, String message, String versionId)
+	VersionAlertRunnable(VersionCheckCallback callback, String title, String message, String versionId)
 	{
-		this.callback = versioncheckCallback;
+		this.callback = callback;
 		this.title = title;
 		this.message = message;
 		this.versionId = versionId;

@@ -34,8 +34,8 @@ public final class Dialogs
 	// Passing null as the parent means the layout's root layout params are not applied.
 	View v = factory.inflate(R.layout.dialog_premium, null);
 
-	TextView app = (TextView) v.findViewById(R.id.txtPaid);
-	app.setText(contentId);
+	TextView paidText = (TextView) v.findViewById(R.id.txtPaid);
+	paidText.setText(contentId);
 
 	builder.setView(v);
 

@@ -77,9 +77,9 @@ public final class PassionManager {
 			// inactive passion is set for a new name.
 			passionsByName.put(name, new ArrayList());
 		}
-		final List localSelectedPassions = (List)passionsByName.get(name);
+		final List passionsOfName = (List)passionsByName.get(name);
 
-		updateList(name, passion, localSelectedPassions);
+		updateList(name, passion, passionsOfName);
 		// The same passion is updated in the flat list that createDocument reads.
 		updateList(name, passion, this.selectedPassions);
 		

@@ -8,8 +8,8 @@ import com.cynoro.datp.dialog.Dialogs;
 final class NoPassionsRunnable implements Runnable {
    final SelectPassions passions;
 
-   NoPassionsRunnable(SelectPassions sp) {
-      passions = sp;
+   NoPassionsRunnable(SelectPassions passions) {
+      this.passions = passions;
    }
 
    @Override

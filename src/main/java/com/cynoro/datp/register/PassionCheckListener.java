@@ -18,11 +18,11 @@ final class PassionCheckListener implements CompoundButton.OnCheckedChangeListen
    final CheckBox       box;
    final String         moduleId;
 
-   PassionCheckListener(SelectPassions selectPassions, Passion pp, CheckBox ckb, String id) {
-      passions = selectPassions;
-      passion = pp;
-      box = ckb;
-      moduleId = id;
+   PassionCheckListener(SelectPassions passions, Passion passion, CheckBox box, String moduleId) {
+      this.passions = passions;
+      this.passion = passion;
+      this.box = box;
+      this.moduleId = moduleId;
    }
 
    @Override

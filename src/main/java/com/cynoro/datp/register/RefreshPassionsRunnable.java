@@ -6,8 +6,8 @@ package com.cynoro.datp.register;
 final class RefreshPassionsRunnable implements Runnable {
    final SelectPassions passions;
 
-   RefreshPassionsRunnable(SelectPassions sp) {
-      passions = sp;
+   RefreshPassionsRunnable(SelectPassions passions) {
+      this.passions = passions;
    }
 
    @Override

@@ -15,8 +15,8 @@ import com.itude.mobile.mobbl.core.services.c.b;
 final class RegisterTask extends a_2 {
    final RegisterUser registerUser;
 
-   RegisterTask(RegisterUser paramRegisterUser) {
-      registerUser = paramRegisterUser;
+   RegisterTask(RegisterUser registerUser) {
+      this.registerUser = registerUser;
    }
 
    @Override

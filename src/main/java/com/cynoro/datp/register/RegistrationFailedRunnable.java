@@ -8,8 +8,8 @@ import com.cynoro.datp.dialog.Dialogs;
 final class RegistrationFailedRunnable implements Runnable {
    final RegisterUser registerUser;
 
-   RegistrationFailedRunnable(RegisterUser paramRegisterUser) {
-      registerUser = paramRegisterUser;
+   RegistrationFailedRunnable(RegisterUser registerUser) {
+      this.registerUser = registerUser;
    }
 
    @Override

@@ -16,10 +16,10 @@ final class RemovePassionListener implements View.OnClickListener {
    final Passion        passion;
    final String         moduleId;
 
-   RemovePassionListener(SelectPassions selectPassions, Passion pp, String id) {
-      passions = selectPassions;
-      passion = pp;
-      moduleId = id;
+   RemovePassionListener(SelectPassions passions, Passion passion, String moduleId) {
+      this.passions = passions;
+      this.passion = passion;
+      this.moduleId = moduleId;
    }
 
    @Override

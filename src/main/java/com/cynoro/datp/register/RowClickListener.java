@@ -11,9 +11,9 @@ final class RowClickListener implements View.OnClickListener {
    final SelectPassions passions;
    final CheckBox       box;
 
-   RowClickListener(SelectPassions selectPassions, CheckBox ckb) {
-      passions = selectPassions;
-      box = ckb;
+   RowClickListener(SelectPassions passions, CheckBox box) {
+      this.passions = passions;
+      this.box = box;
    }
 
    @Override

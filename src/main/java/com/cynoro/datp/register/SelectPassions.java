@@ -155,8 +155,8 @@ public class SelectPassions extends FragmentActivity implements b {
       // holds and is rebuilt when the reply arrives.
       MBDocument getCategories = ServiceOperation.GET_CATEGORIES.createRequest();
 
-      ProgressIndicator alertDialog = ProgressIndicator.show(this, IndicatorType.activity);
-      a_2.a().a("Categories", getCategories, new ProgressCallback(this, alertDialog), "JSON");
+      ProgressIndicator progress = ProgressIndicator.show(this, IndicatorType.activity);
+      a_2.a().a("Categories", getCategories, new ProgressCallback(this, progress), "JSON");
 
       passionsScroll = (ScrollView)findViewById(R.id.scrPassions);
 

@@ -69,27 +69,27 @@ public final class NearMeService extends d {
    }
 
    @Override
-   protected final String a(String paramString, MBDocument paramMBDocument) {
-      return paramString;
+   protected final String a(String address, MBDocument request) {
+      return address;
    }
 
    @Override
-   public final MBDocument b(String paramString, MBDocument paramMBDocument) {
+   public final MBDocument b(String name, MBDocument request) {
       // deviceId is the configured "UIDPrefix" followed by h.e(). It is written into every
       // request.
       String prefix = g.a().a("UIDPrefix");
       h.a();
-      paramMBDocument.a(prefix + h.e(), "Operation[0]/@deviceId");
+      request.a(prefix + h.e(), "Operation[0]/@deviceId");
 
       // If a userId is filled in, set it as well.
       if (r.d(UserProfile.getInstance().getUserId())) {
-         com.itude.mobile.mobbl.core.services.a.b.a.a(UserProfile.getInstance().getUserId(), "userId", paramMBDocument);
+         com.itude.mobile.mobbl.core.services.a.b.a.a(UserProfile.getInstance().getUserId(), "userId", request);
       }
 
       MBDocument result = null;
       // Errors are logged and swallowed, so callers get null instead of an exception.
       try {
-         result = super.b(paramString, paramMBDocument);
+         result = super.b(name, request);
       } catch (Exception e) {
          Log.e("DAP", "Problem loading the document ", e);
       }

@@ -9,9 +9,9 @@ final class ToastRunnable implements Runnable {
    final Activity activity;
    final String   message;
 
-   ToastRunnable(Activity paramActivity, String paramString) {
-      activity = paramActivity;
-      message = paramString;
+   ToastRunnable(Activity activity, String message) {
+      this.activity = activity;
+      this.message = message;
    }
 
    @Override

@@ -36,18 +36,18 @@ public final class UserCache {
       pois.clear();
 
       //fill users
-      List localList = document.i("User");
-      Iterator localIterator;
-      MBElement localMBElement;
-      Place localPlace;
+      List elements = document.i("User");
+      Iterator iterator;
+      MBElement element;
+      Place place;
       // A missing User list is skipped, not treated as an error.
-      if (localList != null) {
-         for (localIterator = localList.iterator(); localIterator.hasNext();) {
-            localMBElement = (MBElement)localIterator.next();
+      if (elements != null) {
+         for (iterator = elements.iterator(); iterator.hasNext();) {
+            element = (MBElement)iterator.next();
             // Fields are passed exactly as b returns them. No parsing happens here.
-            localPlace = new Place(localMBElement.b("userId"), localMBElement.b("alias"), localMBElement.b("longitude"), localMBElement.b("latitude"), localMBElement.b("timeLastKnownLocation"));
+            place = new Place(element.b("userId"), element.b("alias"), element.b("longitude"), element.b("latitude"), element.b("timeLastKnownLocation"));
 
-            this.users.add(localPlace);
+            this.users.add(place);
          }
       }
 
@@ -57,18 +57,18 @@ public final class UserCache {
       if (shouts == null || shouts.size() <= 0) {
          this.shout = null;
       } else {
-         localMBElement = (MBElement)shouts.get(0);
-         this.shout = new Announcement(localMBElement.b("value"), localMBElement.b("userAlias"), localMBElement.b("time"));
+         element = (MBElement)shouts.get(0);
+         this.shout = new Announcement(element.b("value"), element.b("userAlias"), element.b("time"));
       }
 
       //fill pois
-      localList = document.i("POI");
-      if (localList != null) {
-         for (localIterator = localList.iterator(); localIterator.hasNext();) {
-            localMBElement = (MBElement)localIterator.next();
-            POI localPOI = new POI(localMBElement.b("id"), localMBElement.b("address"), localMBElement.b("name"), localMBElement.b("longitude"), localMBElement.b("latitude"), localMBElement.b("url"));
+      elements = document.i("POI");
+      if (elements != null) {
+         for (iterator = elements.iterator(); iterator.hasNext();) {
+            element = (MBElement)iterator.next();
+            POI poi = new POI(element.b("id"), element.b("address"), element.b("name"), element.b("longitude"), element.b("latitude"), element.b("url"));
 
-            this.pois.add(localPOI);
+            this.pois.add(poi);
          }
       }
    }

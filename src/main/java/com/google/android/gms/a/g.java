@@ -25,7 +25,7 @@ final class g
   public final void onClick(View view)
   {
     // Uses that captured code, not a fresh check, so the action matches the text shown.
-    Intent localIntent = com.google.android.gms.common.g.a(this.a, this.b, -1);
-    this.a.startActivity(localIntent);
+    Intent intent = com.google.android.gms.common.g.a(this.a, this.b, -1);
+    this.a.startActivity(intent);
   }
 }

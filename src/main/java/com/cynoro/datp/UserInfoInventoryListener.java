@@ -8,14 +8,14 @@ import com.itude.mobile.b.p;
 import com.itude.mobile.b.q;
 import com.itude.mobile.b.r;
 
-final class InventoryListener implements o
+final class UserInfoInventoryListener implements o
 {
     final UserInfo userInfo;
 
-    InventoryListener(UserInfo uinfo)
+    UserInfoInventoryListener(UserInfo userInfo)
     {
 	super();
-	userInfo = uinfo;
+	this.userInfo = userInfo;
     }
 
     @Override
