@@ -119,7 +119,6 @@ public class CynoroMap extends ActionBarActivity implements com.google.android.g
 		this.map = this.mapFragment.b();
 
         adsContainer = (LinearLayout)findViewById(R.id.ads);
-        DeviceUtil.getInstance();
         this.adView = new AdView(this);
 		this.adView.setAdUnitId(g.a().a("admob-key"));
 		// Tablets get a different ad size from phones.
@@ -244,7 +243,6 @@ public class CynoroMap extends ActionBarActivity implements com.google.android.g
 				
 				this.map.a(this);
                       	
-    			LocationTracker.getInstance();
     			final Location lastLocation = LocationTracker.getLastNetworkLocation(this);
     			// Without a last network location, the camera is left where it is.
     			final LatLng currentPosition = (lastLocation != null) ? new LatLng(lastLocation.getLatitude(), lastLocation.getLongitude()) : null;
@@ -352,15 +350,11 @@ public class CynoroMap extends ActionBarActivity implements com.google.android.g
 				final ProgressIndicator progress = ProgressIndicator.show(
 						this, IndicatorType.indeterminate);
 	
-				LocationTracker.getInstance();
 				// Left and right give the longitude range, top and bottom the latitude range. The
 				// same four values go to Shouts as extras.
 				double minLong = LocationTracker.getVisibleLeft(map);
-				LocationTracker.getInstance();
 				double maxLong = LocationTracker.getVisibleRight(map);
-				LocationTracker.getInstance();
 				double minLat = LocationTracker.getVisibleTop(map);
-				LocationTracker.getInstance();
 				double maxLat = LocationTracker.getVisibleBottom(map);
 
 				final ProgressCallback callback = new ProgressCallback(
@@ -371,13 +365,9 @@ public class CynoroMap extends ActionBarActivity implements com.google.android.g
 	
 				// Shouts reads these four extras and uses -1 for any that is missing.
 				Intent shoutsIntent = new Intent(this, Shouts.class);
-				LocationTracker.getInstance();
 				shoutsIntent.putExtra("minLong", LocationTracker.getVisibleLeft(map));
-				LocationTracker.getInstance();
 				shoutsIntent.putExtra("maxLong", LocationTracker.getVisibleRight(map));
-				LocationTracker.getInstance();
 				shoutsIntent.putExtra("minLat", LocationTracker.getVisibleTop(map));
-				LocationTracker.getInstance();
 				shoutsIntent.putExtra("maxLat", LocationTracker.getVisibleBottom(map));
 				startActivity(shoutsIntent);
 	

@@ -22,10 +22,10 @@ final class CynoroMapLoadRunnable implements Runnable
 
 	public final void run()
 	{
-		double bottom = LocationTracker.getInstance().getVisibleBottom(map.map);
-		double top = LocationTracker.getInstance().getVisibleTop(map.map);
-		double left = LocationTracker.getInstance().getVisibleLeft(map.map);
-		double right = LocationTracker.getInstance().getVisibleRight(map.map);
+		double bottom = LocationTracker.getVisibleBottom(map.map);
+		double top = LocationTracker.getVisibleTop(map.map);
+		double left = LocationTracker.getVisibleLeft(map.map);
+		double right = LocationTracker.getVisibleRight(map.map);
 
 		// Load the content within the visible area
 		NearMeService.loadContentNearMe(left, right, top, bottom,

@@ -55,7 +55,6 @@ public class Shouts extends ActionBarActivity implements b {
 		this.shoutInput = (EditText)findViewById(R.id.edShout);
 		this.shoutButton = (Button)findViewById(R.id.btnShout);
         this.adsContainer = (LinearLayout)findViewById(R.id.ads);
-        DeviceUtil.getInstance();
         this.adView = new AdView(this);
 		this.adView.setAdUnitId(g.a().a("admob-key"));
 		this.adView.setAdSize(DeviceUtil.isTablet() ? AdSize.b : AdSize.a);
@@ -113,7 +112,6 @@ public class Shouts extends ActionBarActivity implements b {
 		    this.shoutInput.setText("");
 		    view.setEnabled(false);
 		
-		   	LocationTracker.getInstance();
 			final Location currentLocation = LocationTracker.getLastNetworkLocation(this);
 
 			// No network location means no request is made. The indicator and button are therefore

@@ -67,7 +67,7 @@ public class SplashScreen extends MBSplashScreen {
             // Wrap-content and centred, with DisplayConstants.margin on the left and right so a
             // wide image keeps clear of the edges.
             RelativeLayout.LayoutParams imgViewParams =
-                new RelativeLayout.LayoutParams((int)RelativeLayout.LayoutParams.WRAP_CONTENT, (int)RelativeLayout.LayoutParams.WRAP_CONTENT);
+                new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             imgViewParams.addRule(RelativeLayout.CENTER_IN_PARENT);
             imgViewParams.setMargins(DisplayConstants.margin, 0, DisplayConstants.margin, 0);
             imageView.setLayoutParams(imgViewParams);

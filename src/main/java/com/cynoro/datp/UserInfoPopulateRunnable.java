@@ -60,9 +60,7 @@ final class UserInfoPopulateRunnable implements Runnable
 
 				TextView tv = new TextView(userInfo.getBaseContext());
 
-				String desc = passion.b("name");
-
-				tv.setText(passion.b("category") + " - " + desc);
+				tv.setText(passion.b("category") + " - " + passion.b("name"));
 				tv.setTextSize(16.0F);
 				tv.setGravity(16);
 				tv.setBackgroundResource(R.drawable.item_divider);

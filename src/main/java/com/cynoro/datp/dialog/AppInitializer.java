@@ -5,7 +5,6 @@ import android.location.LocationManager;
 
 import com.cynoro.datp.services.location.LocationTracker;
 import com.cynoro.datp.services.user.NearMeService;
-import com.itude.mobile.mobbl.core.a.g;
 import com.itude.mobile.mobbl.core.services.a_2;
 import com.itude.mobile.mobbl.core.services.c_2;
 import com.itude.mobile.mobbl.core.services.d;
@@ -55,7 +54,6 @@ public final class AppInitializer
 	    // First load the xml configs
 	    d.b("config/config_phone.xml");
 	    d.c("config/config_phone.xml");
-	    g.a().b("inDevelopment");
 
 	    // Load the endpoint configuration
 	    d.d("config/endpoints.xml");
@@ -63,9 +61,7 @@ public final class AppInitializer
 	    // Register the custom data handler
 	    a_2.a().a(new NearMeService(), "CynoroDataHandler");
 	    c_2.a().a("en");
-	    LocationTracker.getInstance();
-	    // The context must provide LOCATION_SERVICE. The tracker receives the manager after
-	    // getInstance has been called.
+	    // The context must provide LOCATION_SERVICE.
 	    LocationTracker.setLocationManager((LocationManager) context.getSystemService(Context.LOCATION_SERVICE));
 
 	    initialized = true;

@@ -87,8 +87,7 @@ public final class PassionRepository
     public final void commitPending(String category)
     {
 	List passions = (List) passionsByCategory.get(category);
-	Map pendingChanges2 = pendingChanges;
-	for (Map.Entry entry : (Set<Map.Entry>) pendingChanges2.entrySet())
+	for (Map.Entry entry : (Set<Map.Entry>) pendingChanges.entrySet())
 	{
 	    Passion passion = (Passion) entry.getValue();
 	    passions.set((Integer) entry.getKey(), passion);

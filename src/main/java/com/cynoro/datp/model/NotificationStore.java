@@ -24,11 +24,10 @@ public final class NotificationStore {
 	}
 	
 	public final void setNotificationId(final String id) {
-		final String idKey = "id";
 		final MBDocument idNotification = getNotificationState();
 
 		// Overwrites any previous id and stores the document at once.
-		idNotification.a(id, "Notification[0]/@" + idKey);
+		idNotification.a(id, "Notification[0]/@id");
 		a_2.a().a(idNotification);
 	}
 

@@ -12,8 +12,6 @@ public final class UserProfile {
 	
 	private String userId = null;
 	
-	private final String unusedAlias = null;
-
 	public static UserProfile getInstance() {
 		if (instance == null) {
 			instance = new UserProfile();

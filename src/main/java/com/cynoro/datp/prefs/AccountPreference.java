@@ -58,8 +58,7 @@ public class AccountPreference extends ActionBarActivity {
 					&& allowDirectMail == currentAllowDirectMail) {
 				Dialogs.showMessageDialog(this, "title_nosaveuserinfo", "msg_nosaveuserinfo");
 			} else {
-				final SaveUserInfoTask saveUserInfoTask = new SaveUserInfoTask(this, alias, email, gender, interestedIn, allowDirectMail);
-				saveUserInfoTask.start();
+				new SaveUserInfoTask(this, alias, email, gender, interestedIn, allowDirectMail).start();
 			}
 		} else {
 			Dialogs.showMessageDialog(this, "title_nosaveuserinfo", "msg_nosavemissinguserinfo");

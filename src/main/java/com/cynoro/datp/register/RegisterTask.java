@@ -6,7 +6,6 @@ import com.itude.mobile.a.a.h;
 import com.itude.mobile.a.a.r;
 import com.itude.mobile.mobbl.core.a.f.a_2;
 import com.itude.mobile.mobbl.core.model.MBDocument;
-import com.itude.mobile.mobbl.core.services.c.b;
 
 /**
  * Performs the blocking Register call and reports the outcome through RegisterUser's two a
@@ -31,8 +30,6 @@ final class RegisterTask extends a_2 {
       String gender = "" + registerUser.genderSpinner.getSelectedItem();
       String interestedIn = "" + registerUser.interestedInSpinner.getSelectedItem();
 
-      b callback = this.registerUser;
-
       MBDocument registerRequest = ServiceOperation.REGISTER.createRequest();
       com.itude.mobile.mobbl.core.services.a.b.a.a(alias, "alias", registerRequest);
       com.itude.mobile.mobbl.core.services.a.b.a.a(emailAddress, "emailaddress", registerRequest);
@@ -55,15 +52,15 @@ final class RegisterTask extends a_2 {
             if (r.d(userId)) {
                UserProfile.getInstance().saveUser(userId, alias, emailAddress, gender, interestedIn, allowDirectMail, shareLocation);
 
-               callback.a(result);
+               registerUser.a(result);
             } else {
-               callback.a((Exception)null);
+               registerUser.a((Exception)null);
             }
          } else {
-            callback.a((Exception)null);
+            registerUser.a((Exception)null);
          }
       } catch (Exception e) {
-         callback.a(e);
+         registerUser.a(e);
       }
    }
 }

@@ -31,8 +31,7 @@ public final class CategoryAdapter extends ArrayAdapter {
 			view.setTag(viewHolder);
 		}
 		final CategoryHolder holder = (CategoryHolder) view.getTag();
-		final String s = categoryNames[position];
-		holder.nameView.setText(s);
+		holder.nameView.setText(categoryNames[position]);
 		return view;
 	}
 }

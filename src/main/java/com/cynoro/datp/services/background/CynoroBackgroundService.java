@@ -21,8 +21,6 @@ public class CynoroBackgroundService extends Service {
     private LocationReceiver locationListener;
 
     public final void stopLocationUpdates() {
-        // Makes sure the tracker singleton exists
-        LocationTracker.getInstance();
         LocationManager locationManager = LocationTracker.getLocationManager();
         if (locationManager == null) {
             // Falls back to the system service when setLocationManager has not run, so updates can
@@ -41,8 +39,6 @@ public class CynoroBackgroundService extends Service {
      * disabled. The request always uses 300000 ms and 0 m, whatever is passed.
      */
     public final boolean startLocationUpdates(int minTime, int minDistanceMeters) {
-        // Makes sure the tracker singleton exists
-        LocationTracker.getInstance();
         LocationManager locationManager = LocationTracker.getLocationManager();
         if (locationManager == null) {
             locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);

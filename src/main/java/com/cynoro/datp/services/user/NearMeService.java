@@ -78,7 +78,6 @@ public final class NearMeService extends d {
       // deviceId is the configured "UIDPrefix" followed by h.e(). It is written into every
       // request.
       String prefix = g.a().a("UIDPrefix");
-      h.a();
       request.a(prefix + h.e(), "Operation[0]/@deviceId");
 
       // If a userId is filled in, set it as well.

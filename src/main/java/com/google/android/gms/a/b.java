@@ -36,7 +36,6 @@ public abstract class b {
   private void a(Bundle bundle, i callback)
   {
     if (this.a != null) {
-      a current = this.a;
       callback.b();
     } else {
       if (this.c == null) {

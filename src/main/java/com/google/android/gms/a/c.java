@@ -22,7 +22,6 @@ final class c
     while (iterator.hasNext())
     {
       i callback = (i)iterator.next();
-      a current = this.a.a;
       callback.b();
     }
     this.a.c.clear();
