@@ -10,6 +10,7 @@ import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -105,8 +106,8 @@ public class CynoroMap extends ActionBarActivity implements com.google.android.g
 		// Map setup is deferred to onResume, where Play Services availability is checked.
 		mapSetupPending = true;
 		// Window features for the progress indicators shown during requests
-		supportRequestWindowFeature(2);
-		supportRequestWindowFeature(5);
+		supportRequestWindowFeature(Window.FEATURE_PROGRESS);
+		supportRequestWindowFeature(Window.FEATURE_INDETERMINATE_PROGRESS);
 		
 		setContentView(R.layout.map);
 

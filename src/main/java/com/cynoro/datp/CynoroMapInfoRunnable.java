@@ -2,6 +2,7 @@ package com.cynoro.datp;
 
 import android.text.Html;
 import android.text.format.DateFormat;
+import android.view.View;
 
 import com.cynoro.datp.model.Announcement;
 
@@ -21,14 +22,14 @@ final class CynoroMapInfoRunnable implements Runnable
 	{
 		if (info != null)
 		{
-			map.lastShoutView.setVisibility(0);
+			map.lastShoutView.setVisibility(View.VISIBLE);
 			map.lastShoutView.setText(Html.fromHtml(
 					info.getBody() + " (at " + DateFormat.format("kk:mm", info.getDate()) + "): <i>"
 							+ info.getTitle() + "</i>"));
 		}
 		else
 		{
-			map.lastShoutView.setVisibility(8);
+			map.lastShoutView.setVisibility(View.GONE);
 		}
 	}
 }

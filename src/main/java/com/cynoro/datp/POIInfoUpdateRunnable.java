@@ -18,6 +18,6 @@ final class POIInfoUpdateRunnable implements Runnable
 		poiInfo.setTitle(poiInfo.poi.getCategory());
 		poiInfo.titleView.setText(poiInfo.poi.getTitle());
 		poiInfo.addressView.setText(poiInfo.poi.getAddress());
-		Linkify.addLinks(poiInfo.addressView, 1);
+		Linkify.addLinks(poiInfo.addressView, Linkify.WEB_URLS);
 	}
 }

@@ -35,7 +35,7 @@ final class SendMailPreferenceListener implements android.preference.Preference.
 		catch (Exception ex)
 		{
 			Toast.makeText(settings.getApplicationContext(),
-					settings.getString(R.string.noMailCouldBeSendMessage), 0)
+					settings.getString(R.string.noMailCouldBeSendMessage), Toast.LENGTH_SHORT)
 					.show();
 		}
 

@@ -1,5 +1,6 @@
 package com.cynoro.datp;
 
+import android.view.Gravity;
 import android.widget.TextView;
 
 import com.cynoro.datp.dialog.Formats;
@@ -62,9 +63,9 @@ final class UserInfoPopulateRunnable implements Runnable
 
 				tv.setText(passion.b("category") + " - " + passion.b("name"));
 				tv.setTextSize(16.0F);
-				tv.setGravity(16);
+				tv.setGravity(Gravity.CENTER_VERTICAL);
 				tv.setBackgroundResource(R.drawable.item_divider);
-				tv.setTextColor(userInfo.getResources().getColor(17170444));
+				tv.setTextColor(userInfo.getResources().getColor(android.R.color.black));
 				tv.setHeight(com.itude.mobile.a.a.q.a(userInfo.getBaseContext(), 48.0F));
 
 				userInfo.passionsContainer.addView(tv);

@@ -55,11 +55,11 @@ public final class LocationTracker {
      * still returned and may be null.
      */
     public static Location getLastNetworkLocation(Context context) {
-        if (!locationManager.isProviderEnabled("network")) {
+        if (!locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
             Dialogs.showShareLocationDialog(context);
         }
 
-        return locationManager.getLastKnownLocation("network");
+        return locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
     }
 
     public static LocationManager getLocationManager() {
@@ -75,7 +75,7 @@ public final class LocationTracker {
     }
 
     public static boolean isNetworkEnabled() {
-        return locationManager.isProviderEnabled("network");
+        return locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
     }
 
     /**
@@ -83,15 +83,15 @@ public final class LocationTracker {
      * connection, so repeated calls add bindings until stopTracking.
      */
     public final boolean startTracking(Context context) {
-        if (!locationManager.isProviderEnabled("network")) {
+        if (!locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
             return false;
         }
 
         TrackerConnection connection = new TrackerConnection(this);
         connections.add(connection);
         Intent serviceIntent = new Intent(context, CynoroBackgroundService.class);
-        // Flag 1 is BIND_AUTO_CREATE, so the service is created if it is not running.
-        context.bindService(serviceIntent, connection, 1);
+        // The service is created if it is not running.
+        context.bindService(serviceIntent, connection, Context.BIND_AUTO_CREATE);
         return true;
     }
 

@@ -16,7 +16,7 @@ final class ToastRunnable implements Runnable {
 
    @Override
    public final void run() {
-      // The message is a key looked up through c_2 before display. 0 is Toast.LENGTH_SHORT.
-      Toast.makeText(this.activity, c_2.a().b(this.message), 0).show();
+      // The message is a key looked up through c_2 before display.
+      Toast.makeText(this.activity, c_2.a().b(this.message), Toast.LENGTH_SHORT).show();
    }
 }

@@ -68,16 +68,15 @@ public abstract class b {
       String actionText = com.google.android.gms.common.g.a(context, errorCode);
       LinearLayout container2 = new LinearLayout(layout.getContext());
       container2.setOrientation(LinearLayout.VERTICAL);
-      // -2 is WRAP_CONTENT.
-      container2.setLayoutParams(new FrameLayout.LayoutParams(-2, -2));
+      container2.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT));
       layout.addView(container2);
       TextView textView = new TextView(layout.getContext());
-      textView.setLayoutParams(new FrameLayout.LayoutParams(-2, -2));
+      textView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT));
       textView.setText(errorText);
       container2.addView(textView);
       if (actionText != null) {
         Button button = new Button(context);
-        button.setLayoutParams(new FrameLayout.LayoutParams(-2, -2));
+        button.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT));
         button.setText(actionText);
         container2.addView(button);
         button.setOnClickListener(new g(this, context, errorCode));
