@@ -355,8 +355,8 @@ public class CynoroMap extends ActionBarActivity implements com.google.android.g
 				// same four values go to Shouts as extras.
 				double minLong = LocationTracker.getVisibleLeft(map);
 				double maxLong = LocationTracker.getVisibleRight(map);
-				double minLat = LocationTracker.getVisibleTop(map);
-				double maxLat = LocationTracker.getVisibleBottom(map);
+				double minLat = LocationTracker.getVisibleBottom(map);
+				double maxLat = LocationTracker.getVisibleTop(map);
 
 				final ProgressCallback callback = new ProgressCallback(
 						this, progress);
@@ -368,8 +368,8 @@ public class CynoroMap extends ActionBarActivity implements com.google.android.g
 				Intent shoutsIntent = new Intent(this, Shouts.class);
 				shoutsIntent.putExtra("minLong", LocationTracker.getVisibleLeft(map));
 				shoutsIntent.putExtra("maxLong", LocationTracker.getVisibleRight(map));
-				shoutsIntent.putExtra("minLat", LocationTracker.getVisibleTop(map));
-				shoutsIntent.putExtra("maxLat", LocationTracker.getVisibleBottom(map));
+				shoutsIntent.putExtra("minLat", LocationTracker.getVisibleBottom(map));
+				shoutsIntent.putExtra("maxLat", LocationTracker.getVisibleTop(map));
 				startActivity(shoutsIntent);
 	
 			} else {

@@ -11,24 +11,24 @@ final class CynoroMapLoadRunnable implements Runnable
 {
 	final CynoroMap map;
 	final b listener;
-	final ProgressIndicator clientHelper;
+	final ProgressIndicator progress;
 
-	CynoroMapLoadRunnable(CynoroMap map, b listener, ProgressIndicator clientHelper)
+	CynoroMapLoadRunnable(CynoroMap map, b listener, ProgressIndicator progress)
 	{
 		this.map = map;
 		this.listener = listener;
-		this.clientHelper = clientHelper;
+		this.progress = progress;
 	}
 
 	public final void run()
 	{
-		double bottom = LocationTracker.getVisibleBottom(map.map);
 		double top = LocationTracker.getVisibleTop(map.map);
+		double bottom = LocationTracker.getVisibleBottom(map.map);
 		double left = LocationTracker.getVisibleLeft(map.map);
 		double right = LocationTracker.getVisibleRight(map.map);
 
 		// Load the content within the visible area
-		NearMeService.loadContentNearMe(left, right, top, bottom,
-				new ProgressCallback(listener, clientHelper));
+		NearMeService.loadContentNearMe(left, right, bottom, top,
+				new ProgressCallback(listener, progress));
 	}
 }

@@ -66,11 +66,11 @@ public final class LocationTracker {
         return locationManager;
     }
 
-    public static double getVisibleTop(GoogleMap map) {
+    public static double getVisibleBottom(GoogleMap map) {
         return map.getProjection().getVisibleRegion().nearLeft.latitude;
     }
 
-    public static double getVisibleBottom(GoogleMap map) {
+    public static double getVisibleTop(GoogleMap map) {
         return map.getProjection().getVisibleRegion().farLeft.latitude;
     }
 
