@@ -8,17 +8,17 @@ import android.os.Bundle;
 final class d
   implements i
 {
-  final b d;
-  final Activity a;
-  final Bundle b;
-  final Bundle c;
+  final b helper;
+  final Activity activity;
+  final Bundle attrs;
+  final Bundle savedInstanceState;
 
   d(b helper, Activity activity, Bundle attrs, Bundle savedInstanceState)
   {
-    this.d = helper;
-    this.a = activity;
-    this.b = attrs;
-    this.c = savedInstanceState;
+    this.helper = helper;
+    this.activity = activity;
+    this.attrs = attrs;
+    this.savedInstanceState = savedInstanceState;
   }
 
   @Override
@@ -30,6 +30,6 @@ final class d
   @Override
   public final void b()
   {
-    this.d.a.a(this.a, this.b, this.c);
+    this.helper.delegate.a(this.activity, this.attrs, this.savedInstanceState);
   }
 }

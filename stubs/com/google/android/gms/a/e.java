@@ -7,13 +7,13 @@ import android.os.Bundle;
 final class e
   implements i
 {
-  final b b;
-  final Bundle a;
+  final b helper;
+  final Bundle savedInstanceState;
 
   e(b helper, Bundle savedInstanceState)
   {
-    this.b = helper;
-    this.a = savedInstanceState;
+    this.helper = helper;
+    this.savedInstanceState = savedInstanceState;
   }
 
   @Override
@@ -25,6 +25,6 @@ final class e
   @Override
   public final void b()
   {
-    this.b.a.a(this.a);
+    this.helper.delegate.a(this.savedInstanceState);
   }
 }

@@ -10,19 +10,19 @@ import android.widget.FrameLayout;
 final class f
   implements i
 {
-  final b e;
-  final FrameLayout a;
-  final LayoutInflater b;
-  final ViewGroup c;
-  final Bundle d;
+  final b helper;
+  final FrameLayout layout;
+  final LayoutInflater inflater;
+  final ViewGroup container;
+  final Bundle savedInstanceState;
 
   f(b helper, FrameLayout layout, LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
   {
-    this.e = helper;
-    this.a = layout;
-    this.b = inflater;
-    this.c = container;
-    this.d = savedInstanceState;
+    this.helper = helper;
+    this.layout = layout;
+    this.inflater = inflater;
+    this.container = container;
+    this.savedInstanceState = savedInstanceState;
   }
 
   @Override
@@ -38,7 +38,7 @@ final class f
   @Override
   public final void b()
   {
-    this.a.removeAllViews();
-    this.a.addView(this.e.a.a(this.b, this.c, this.d));
+    this.layout.removeAllViews();
+    this.layout.addView(this.helper.delegate.a(this.inflater, this.container, this.savedInstanceState));
   }
 }

@@ -5,11 +5,11 @@ package com.google.android.gms.a;
 final class h
   implements i
 {
-  final b a;
+  final b helper;
 
   h(b helper)
   {
-    this.a = helper;
+    this.helper = helper;
   }
 
   @Override
@@ -21,6 +21,6 @@ final class h
   @Override
   public final void b()
   {
-    this.a.a.a();
+    this.helper.delegate.a();
   }
 }

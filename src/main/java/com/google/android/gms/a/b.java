@@ -14,44 +14,44 @@ import android.widget.TextView;
 import java.util.LinkedList;
 
 /**
- * Holds lifecycle calls until field a is set; queued callbacks and the pending bundle are replayed
- * by c when listener d delivers it.
+ * Holds lifecycle calls until the delegate is set; the held calls and the pending bundle are
+ * replayed by c when delegateListener delivers it.
  */
 public abstract class b {
-  a a;
-  Bundle b_3;
-  LinkedList c;
-  private final n d = new c(this);
+  a delegate;
+  Bundle savedState;
+  LinkedList heldCalls;
+  private final n delegateListener = new c(this);
 
   // Drops queued callbacks whose state is at or above the given one
   private void a(int lastState) {
-    while ((!this.c.isEmpty()) && (((i)this.c.getLast()).a() >= lastState))
-      this.c.removeLast();
+    while ((!this.heldCalls.isEmpty()) && (((i)this.heldCalls.getLast()).a() >= lastState))
+      this.heldCalls.removeLast();
   }
 
   /**
-   * With a set, the callback runs at once; otherwise it is queued, its bundle merged into b_3, and
-   * a(n) called again.
+   * With the delegate set, the callback runs at once; otherwise it is queued, its bundle merged
+   * into savedState, and a(n) called again.
    */
   private void a(Bundle bundle, i callback)
   {
-    if (this.a != null) {
+    if (this.delegate != null) {
       callback.b();
     } else {
-      if (this.c == null) {
-        this.c = new LinkedList();
+      if (this.heldCalls == null) {
+        this.heldCalls = new LinkedList();
       }
-      this.c.add(callback);
+      this.heldCalls.add(callback);
       if (bundle != null) {
-        if (this.b_3 == null) {
-          // The first bundle is cloned so later changes by the caller don't reach b_3; later
-          // bundles are merged, newer keys winning.
-          this.b_3 = ((Bundle)bundle.clone());
+        if (this.savedState == null) {
+          // The first bundle is cloned so later changes by the caller don't reach savedState;
+          // later bundles are merged, newer keys winning.
+          this.savedState = ((Bundle)bundle.clone());
         } else {
-          this.b_3.putAll(bundle);
+          this.savedState.putAll(bundle);
         }
       }
-      a(this.d);
+      a(this.delegateListener);
     }
   }
 
@@ -61,7 +61,7 @@ public abstract class b {
 
     // Still unset after queuing, the same layout gets error text and, if an action text exists, a
     // button.
-    if (this.a == null) {
+    if (this.delegate == null) {
       Context context = layout.getContext();
       int errorCode = com.google.android.gms.common.GooglePlayServicesUtil.isGooglePlayServicesAvailable(context);
       String errorText = com.google.android.gms.common.g.b(context, errorCode, -1);
@@ -86,7 +86,7 @@ public abstract class b {
   }
 
   public final a a() {
-    return this.a;
+    return this.delegate;
   }
 
   public final void a(Activity activity, Bundle attrs, Bundle savedInstanceState) {
@@ -104,48 +104,49 @@ public abstract class b {
   }
 
   /**
-   * Before a exists, the pending bundle is saved so state survives another recreation.
+   * Before the delegate exists, the pending bundle is saved so state survives another recreation.
    */
   public final void b(Bundle outState) {
-    if (this.a != null)
-      this.a.b(outState);
-    else if (this.b_3 != null)
-      outState.putAll(this.b_3);
+    if (this.delegate != null)
+      this.delegate.b(outState);
+    else if (this.savedState != null)
+      outState.putAll(this.savedState);
   }
 
   /**
-   * Without a, queued callbacks are trimmed instead: c keeps states below 3, d below 2, e below 1.
+   * Without the delegate, held callbacks are trimmed instead: c keeps states below 3, d below 2,
+   * e below 1.
    */
   public final void c()
   {
-    if (this.a != null)
-      this.a.b();
+    if (this.delegate != null)
+      this.delegate.b();
     else
       a(3);
   }
 
   public final void d()
   {
-    if (this.a != null)
-      this.a.c();
+    if (this.delegate != null)
+      this.delegate.c();
     else
       a(2);
   }
 
   public final void e()
   {
-    if (this.a != null)
-      this.a.d();
+    if (this.delegate != null)
+      this.delegate.d();
     else
       a(1);
   }
 
   /**
-   * Without a this does nothing; the queue is left as it is.
+   * Without the delegate this does nothing; the queue is left as it is.
    */
   public final void f()
   {
-    if (this.a != null)
-      this.a.e();
+    if (this.delegate != null)
+      this.delegate.e();
   }
 }

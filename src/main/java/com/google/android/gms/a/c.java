@@ -5,11 +5,11 @@ import java.util.Iterator;
 final class c
   implements n
 {
-  final b a;
+  final b helper;
 
   c(b helper)
   {
-    this.a = helper;
+    this.helper = helper;
   }
 
   @Override
@@ -17,14 +17,14 @@ final class c
   {
     // The delegate is set before replay so each callback sees it; then the queue and pending
     // bundle are reset.
-    this.a.a = delegate;
-    Iterator iterator = this.a.c.iterator();
+    this.helper.delegate = delegate;
+    Iterator iterator = this.helper.heldCalls.iterator();
     while (iterator.hasNext())
     {
       i callback = (i)iterator.next();
       callback.b();
     }
-    this.a.c.clear();
-    this.a.b_3 = null;
+    this.helper.heldCalls.clear();
+    this.helper.savedState = null;
   }
 }
