@@ -66,19 +66,19 @@ public abstract class b {
       int errorCode = com.google.android.gms.common.GooglePlayServicesUtil.isGooglePlayServicesAvailable(context);
       String errorText = com.google.android.gms.common.g.b(context, errorCode, -1);
       String actionText = com.google.android.gms.common.g.a(context, errorCode);
-      LinearLayout container2 = new LinearLayout(layout.getContext());
-      container2.setOrientation(LinearLayout.VERTICAL);
-      container2.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT));
-      layout.addView(container2);
+      LinearLayout errorLayout = new LinearLayout(layout.getContext());
+      errorLayout.setOrientation(LinearLayout.VERTICAL);
+      errorLayout.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT));
+      layout.addView(errorLayout);
       TextView textView = new TextView(layout.getContext());
       textView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT));
       textView.setText(errorText);
-      container2.addView(textView);
+      errorLayout.addView(textView);
       if (actionText != null) {
         Button button = new Button(context);
         button.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT));
         button.setText(actionText);
-        container2.addView(button);
+        errorLayout.addView(button);
         button.setOnClickListener(new g(this, context, errorCode));
       }
     }
